@@ -1,0 +1,182 @@
+package app.databinding;
+
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+
+import com.product.base.ui.FontTextView;
+import com.brarevo.zallevan.filter.FilterSelectorView;
+import com.brarevo.zallevan.home.ui.RecordOptionView;
+import com.brarevo.zallevan.home.ui.ShotOptionView;
+import com.brarevo.zallevan.home.ui.TabSwitchView;
+import com.brarevo.zallevan.home.ui.TakePhotoOptionView;
+import com.brarevo.zallevan.shot.BoxStackLayout;
+import com.brarevo.zallevan.watermark.ui.WatermarkSuitView;
+
+/**
+ * Holds typed references to the views of the main camera layout. Every field is final and set once
+ * in the constructor, so a binding always points at the same views.
+ */
+public final class MainCameraBinding implements ViewBinding {
+    @NonNull
+    public final AppCompatImageView flashButton;
+
+    @NonNull
+    public final AppCompatImageView galleryButton;
+
+    @NonNull
+    public final TextView hintText;
+
+    @NonNull
+    public final View previewMask;
+
+    @NonNull
+    public final View shutterButton;
+
+    @NonNull
+    public final FontTextView subtitleText;
+
+    @NonNull
+    public final AppCompatImageView switchCameraButton;
+
+    @NonNull
+    public final FontTextView titleText;
+
+    @NonNull
+    public final FontTextView modeText;
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    /**
+     * This field holds the ViewStub itself. Once a stub is inflated it is replaced in its parent,
+     * so this reference does not reach the inflated content.
+     */
+    @NonNull
+    public final ViewStub watermarkStub;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final View bottomBar;
+
+    /**
+     * This is a ConstraintLayout Group. Visibility or elevation set on it is applied to every view
+     * the group references.
+     */
+    @NonNull
+    public final Group controlGroup;
+
+    @NonNull
+    public final AppCompatImageView settingsButton;
+
+    @NonNull
+    public final LinearLayout optionsLayout;
+
+    @NonNull
+    public final RecordOptionView recordOption;
+
+    @NonNull
+    public final FilterSelectorView filterSelector;
+
+    @NonNull
+    public final ShotOptionView shotOption;
+
+    @NonNull
+    public final BoxStackLayout boxStack;
+
+    @NonNull
+    public final View topBar;
+
+    @NonNull
+    public final HorizontalScrollView scrollView;
+
+    @NonNull
+    public final TakePhotoOptionView takePhotoOption;
+
+    @NonNull
+    public final View overlay;
+
+    @NonNull
+    public final TextView timeText;
+
+    @NonNull
+    public final TextView dateText;
+
+    @NonNull
+    public final View focusView;
+
+    @NonNull
+    public final TabSwitchView tabSwitch;
+
+    @NonNull
+    public final WatermarkSuitView watermarkSuit;
+
+    /**
+     * Arguments are matched by position, and their order differs from the field order. Same-typed
+     * arguments can be swapped without a compile error: the four AppCompatImageView buttons, the
+     * three FontTextViews, the TextViews and the plain Views.
+     */
+    public MainCameraBinding(@NonNull ConstraintLayout root, @NonNull View divider,
+            @NonNull FontTextView titleText, @NonNull FontTextView subtitleText,
+            @NonNull TabSwitchView tabSwitch, @NonNull FontTextView modeText,
+            @NonNull View bottomBar, @NonNull TextView hintText,
+            @NonNull Group controlGroup, @NonNull AppCompatImageView flashButton,
+            @NonNull AppCompatImageView switchCameraButton,
+            @NonNull AppCompatImageView galleryButton, @NonNull AppCompatImageView settingsButton,
+            @NonNull View previewMask, @NonNull LinearLayout optionsLayout,
+            @NonNull RecordOptionView recordOption, @NonNull View shutterButton,
+            @NonNull FilterSelectorView filterSelector, @NonNull ShotOptionView shotOption,
+            @NonNull BoxStackLayout boxStack, @NonNull View topBar,
+            @NonNull ViewStub watermarkStub, @NonNull HorizontalScrollView scrollView,
+            @NonNull TakePhotoOptionView takePhotoOption, @NonNull View overlay,
+            @NonNull TextView timeText, @NonNull TextView dateText,
+            @NonNull View focusView, @NonNull WatermarkSuitView watermarkSuit) {
+        this.root = root;
+        this.divider = divider;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.tabSwitch = tabSwitch;
+        this.modeText = modeText;
+        this.bottomBar = bottomBar;
+        this.hintText = hintText;
+        this.controlGroup = controlGroup;
+        this.flashButton = flashButton;
+        this.switchCameraButton = switchCameraButton;
+        this.galleryButton = galleryButton;
+        this.settingsButton = settingsButton;
+        this.previewMask = previewMask;
+        this.optionsLayout = optionsLayout;
+        this.recordOption = recordOption;
+        this.shutterButton = shutterButton;
+        this.filterSelector = filterSelector;
+        this.shotOption = shotOption;
+        this.boxStack = boxStack;
+        this.topBar = topBar;
+        this.watermarkStub = watermarkStub;
+        this.scrollView = scrollView;
+        this.takePhotoOption = takePhotoOption;
+        this.overlay = overlay;
+        this.timeText = timeText;
+        this.dateText = dateText;
+        this.focusView = focusView;
+        this.watermarkSuit = watermarkSuit;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        // Always the ConstraintLayout passed as the first constructor argument.
+        return root;
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.home.callback
+
+import tracking.EventTracker
+
+object AlbumPageShowAction : () -> Unit {
+    override fun invoke() {
+        // Records an album page impression each time it is invoked.
+        EventTracker.track(2, "show", "page", "album_page")
+    }
+}

@@ -1,0 +1,10 @@
+package app.home.callback
+
+import tracking.EventTracker
+
+object AlbumPageShowLogger : () -> Unit {
+    override fun invoke() {
+        // Same album page impression as AlbumPageShowAction, logged per invocation.
+        EventTracker.track(2, "show", "page", "album_page")
+    }
+}

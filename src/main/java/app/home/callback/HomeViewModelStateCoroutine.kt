@@ -1,0 +1,10 @@
+package app.home.callback
+
+import com.zallevan.home.HomeViewModel
+
+/**
+ * Returns the fetch result unchanged, typed as Any?.
+ */
+suspend fun HomeViewModelStateCoroutine(viewModel: HomeViewModel): Any? {
+    return viewModel.apiService.value.fetch()
+}

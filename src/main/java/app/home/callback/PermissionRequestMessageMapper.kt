@@ -1,0 +1,23 @@
+package app.home.callback
+
+import com.brarevo.zallevan.R
+import com.zallevan.home.HomeActivity
+import permission.DialogHelper
+import permission.DialogText
+
+class PermissionRequestMessageMapper(private val activity: HomeActivity) : (List<String>) -> DialogText {
+    override operator fun invoke(permissions: List<String>): DialogText = activity.run {
+        val appName = getString(R.string.ddjl_app_a_n)
+        val title = getString(R.string.ddjl_app_t_p_t)
+        // A list matching neither group gives an empty message under the title.
+        val message = when {
+            // The combined check must come first; otherwise a request covering both groups would
+            // match a single-group branch and show only that group's text.
+            DialogHelper.groupA.any { it in permissions } && DialogHelper.groupB.any { it in permissions } -> getString(2132017288, appName)
+            DialogHelper.groupA.any { it in permissions } -> getString(2132017279, appName)
+            DialogHelper.groupB.any { it in permissions } -> getString(2132017453, appName)
+            else -> ""
+        }
+        DialogText(title, message)
+    }
+}

@@ -1,0 +1,27 @@
+package app.launch
+
+import app.oblano.init.IdProvider
+import com.brarevo.zallevan.AppContainer
+import app.oaid.AppInfo
+
+/**
+ * Supplies the network operator and the Android id.
+ */
+class DeviceInfoProvider(
+    private val owner: AppContainer
+) : IdProvider {
+    override fun reset() {
+    }
+
+    /**
+     * The installer package is always reported as empty.
+     */
+    override fun getInstallerPackage(): String = ""
+
+    override fun getOaid(): String = AppInfo.getNetworkOperator(owner.app.applicationContext)
+
+    /**
+     * Both lookups use the application context, so no activity is held.
+     */
+    override fun getAndroidId(): String = AppInfo.getAndroidId(owner.app.applicationContext)
+}

@@ -1,0 +1,23 @@
+package app.launch
+
+import com.product.base.ui.WebViewActivity
+import com.brarevo.zallevan.AppContainer
+import com.brarevo.zallevan.R
+
+/**
+ * Opens the renewal agreement web page.
+ */
+class RenewPageOpener(
+    private val owner: AppContainer
+) : () -> Unit {
+    /**
+     * Launches from owner's application rather than from an activity context.
+     */
+    override fun invoke() {
+        WebViewActivity.launch(
+            owner.app,
+            R.string.title_renew,
+            "https://pages.example/app/renew.html"
+        )
+    }
+}

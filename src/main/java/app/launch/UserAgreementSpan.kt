@@ -1,0 +1,33 @@
+package app.launch
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import com.product.base.ui.WebViewActivity
+import com.brarevo.zallevan.LauncherActivity
+import com.brarevo.zallevan.R
+
+/**
+ * A clickable span for the user agreement link; a tap opens the agreement page from the activity.
+ */
+class UserAgreementSpan(private val activity: LauncherActivity) :
+    ClickableSpan() {
+    override fun onClick(widget: View) {
+        WebViewActivity.launch(
+            activity,
+            R.string.app_title_user_agreement,
+            "https://pages.example/app/user_agreement.html"
+        )
+    }
+
+    /**
+     * Replaces the default link look with a fixed color, underline and fake bold, and removes any
+     * shadow.
+     */
+    override fun updateDrawState(ds: TextPaint) {
+        ds.setColor(activity.resources.getColor(R.color.purple_700))
+        ds.clearShadowLayer()
+        ds.setUnderlineText(true)
+        ds.setFakeBoldText(true)
+    }
+}

@@ -1,0 +1,24 @@
+package app.launch
+
+import com.product.base.ui.WebViewActivity
+import com.brarevo.zallevan.AppContainer
+import com.brarevo.zallevan.R
+
+/**
+ * Opens the VIP service description web page.
+ */
+class VipServiceOpener(
+    private val owner: AppContainer
+) : () -> Unit {
+    /**
+     * Like the renewal opener, the page is launched from owner's application, not from an
+     * activity.
+     */
+    override fun invoke() {
+        WebViewActivity.launch(
+            owner.app,
+            R.string.app_title_vip_service,
+            "https://pages.example/app/vip_service.html"
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.oblano.init;
+
+/** 执行暂存重试的 Runnable */
+public final class RetryRunnable2 implements Runnable {
+
+    public final RetryScheduler owner;
+
+    public final int code;
+
+    public RetryRunnable2(RetryScheduler owner, int code) {
+        this.owner = owner;
+        this.code = code;
+    }
+
+    @Override
+    public final void run() {
+        // Runs the parked retry with the code captured when it was parked.
+        owner.doRetry(code);
+    }
+}

@@ -1,0 +1,9 @@
+package app.subscribe
+
+import com.tools.pay.PaySdk
+import com.tools.pay.entity.SubscribeInfo
+
+object QuerySubscribeType1 {
+    suspend fun query(): SubscribeInfo? =
+        PaySdk.querySubscribeInfo(1)
+}

@@ -1,0 +1,36 @@
+package belnotor
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import api.ApiService
+import com.brarevo.zallevan.App
+import locator.ServiceLocator
+import network.RequestHelper
+
+class BelnoTorViewModel : ViewModel() {
+
+    /**
+     * A Lazy, so the service is looked up on first .value rather than when the view model is
+     * created.
+     */
+    val apiService = lazy {
+        ServiceLocator.obtain(App.application, ApiService::class.java).service()
+    }
+
+    val loginState = RequestHelper.newState()
+
+    val joinState = RequestHelper.newState()
+
+    val errorState = RequestHelper.newState()
+
+    /**
+     * Results go to BelnoTorLoadCallback, and the request is given viewModelScope.
+     */
+    fun load() {
+        RequestHelper.launchRequest(
+            viewModelScope,
+            BelnoTorLoadRequest(this, null),
+            BelnoTorLoadCallback(this),
+        )
+    }
+}

@@ -1,0 +1,80 @@
+package com.base.subscribe.template
+
+import android.content.Intent
+import android.view.View
+import tracking.EventTracker
+import com.product.base.ui.WebViewActivity
+import com.brarevo.zallevan.AboutActivity
+import com.zallevan.home.HomeActivity
+import com.brarevo.zallevan.image.ImageDisplayActivity
+import com.brarevo.zallevan.settings.SettingsActivity
+import com.brarevo.zallevan.watermark.WatermarkSaveActivity
+import com.tools.pay.ui.VipAccountDialog
+import dialog.DialogAction
+import dialog.DialogHelper
+
+/**
+ * The type decides which class target is cast to; a target of any other class throws
+ * ClassCastException when clicked.
+ */
+class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener{
+    override fun onClick(v: View) {
+        when(type) {
+            0 -> {
+                (target as SubDefaultCancelRenewalDialog).run {
+                    dismiss()
+                }
+            }
+
+            1 -> {
+                (target as AboutActivity).run {
+                    WebViewActivity.start(
+                        this,
+                        2132017394,
+                        "https://html.app.example/docs/personal_information.html"
+                    )
+                }
+            }
+
+            2 -> {
+                (target as HomeActivity).run {
+                    startActivity(Intent(this, SettingsActivity::class.java))
+                }
+            }
+
+            3 -> {
+                (target as ImageDisplayActivity).run {
+                    // The click is tracked before the dialog opens, so it is counted even if the
+                    // dialog is not shown.
+                    EventTracker.track(2, "click", "btn", "ck_save_on_image_display")
+                    DialogHelper.show(
+                        this,
+                        DialogAction(DialogHelper.defaultConfig, ImageDisplayActivity.SaveAction(this), 4),
+                        ImageDisplayActivity.SaveFallback(this),
+                        false,
+                        108
+                    )
+                }
+            }
+
+            4 -> {
+                (target as WatermarkSaveActivity).run {
+                    EventTracker.track(2, "click", "btn", "ck_share_on_save")
+                    DialogHelper.show(
+                        this,
+                        DialogAction(DialogHelper.defaultConfig, WatermarkSaveActivity.ShareAction(this), 4),
+                        WatermarkSaveActivity.ShareFallback(this),
+                        false,
+                        108
+                    )
+                }
+            }
+
+            else -> {
+                (target as VipAccountDialog).run {
+                    VipAccountDialog.handleClick(this, v)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.base.subscribe.utils
+
+import android.text.SpannableString
+import android.text.style.StrikethroughSpan
+import span.SpanUtils
+import logging.Logger
+
+class StrikethroughReplacer(val marker: String) : (MatchResult) -> Any?{
+    override fun invoke(matchResult: MatchResult): Any? {
+        Logger.d("SubSpannableUtil", "addDeleteLine() matchResult  = ${matchResult.value}")
+        // Every marker in the match is removed, leaving only the inner text. Empty inner text
+        // gives a zero-length span.
+        val string = SpannableString(matchResult.value.replace(marker, ""))
+        return SpanUtils.setSpan(string, 0, string.length, StrikethroughSpan())
+    }
+}

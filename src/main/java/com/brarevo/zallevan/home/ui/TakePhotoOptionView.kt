@@ -1,0 +1,45 @@
+package com.brarevo.zallevan.home.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import camera.TakePhotoOptionListener
+import com.brarevo.zallevan.R
+import app.databinding.TakePhotoOptionBinding
+import utils.ViewClickHelper
+
+/**
+ * Inflates take_photo_option into itself and forwards clicks to optionListener. Clicks are dropped
+ * while the listener is null.
+ */
+class TakePhotoOptionView : ConstraintLayout {
+
+    companion object {
+        const val DEFAULT_OPTION_STATE = 0
+    }
+
+    var optionListener: TakePhotoOptionListener? = null
+    private val binding: TakePhotoOptionBinding
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        View.inflate(context, R.layout.take_photo_option, this)
+        // Binding to this works because inflate attached the layout as children of this view.
+        binding = TakePhotoOptionBinding.bind(this)
+
+        ViewClickHelper.setClickListener(binding.groupWatermark) {
+            optionListener?.onWatermarkClick()
+        }
+        // The shutter is throttled with an interval of 2000, so rapid repeated taps do not each
+        // trigger a capture.
+        ViewClickHelper.setThrottledClickListener(2000, binding.ivShutter) { optionListener?.onShutterClick() }
+        ViewClickHelper.setClickListener(binding.groupFilter) { optionListener?.onFilterClick() }
+
+        ViewClickHelper.setClickListener(binding.groupTeam) { optionListener?.onTeamClick() }
+        ViewClickHelper.setClickListener(binding.groupPhotoAlbum) { optionListener?.onPhotoAlbumClick() }
+    }
+
+    val ivShutter: View
+        get() = binding.ivShutter
+
+}

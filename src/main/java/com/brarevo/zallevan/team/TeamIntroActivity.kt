@@ -1,0 +1,124 @@
+package com.brarevo.zallevan.team
+
+import analytics.EventTracker
+import android.content.ContextWrapper
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import base.BaseActivity
+import com.brarevo.zallevan.R
+import com.brarevo.zallevan.team.mine.MyTeamActivity
+import com.brarevo.zallevan.team.pay.BelnoTorActivity
+import common.ApiResult
+import common.ErrorCause
+import common.ScreenUtil
+import app.databinding.ActivityTeamIntroBinding
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import belnotor.BelnoTorViewModel
+
+/**
+ * Intro page for teams. It only leaves through finish(), or by routing onward once loginState
+ * reports success.
+ */
+class TeamIntroActivity : BaseActivity() {
+    private val binding: ActivityTeamIntroBinding by lazy { ActivityTeamIntroBinding.inflate(layoutInflater) }
+    private val viewModel by viewModels<BelnoTorViewModel>()
+
+    override fun createContentView(): View = binding.root
+
+    override fun initView() {
+        // The spacer is sized to the status bar height so the content below starts under the
+        // status bar.
+        val params: ViewGroup.LayoutParams = binding.statusSpacer.layoutParams
+        params.height = ScreenUtil.getStatusBarHeight(this)
+        val productName = getString(R.string.huawei_app_name)
+        binding.titleText.text = getString(R.string.tip_title, productName)
+
+        binding.actionText.setOnClickListener{
+            // This click never navigates by itself; routing happens only in the loginState
+            // collector in onCreate.
+            viewModel.viewModelScope.launch { viewModel.updateStore(true) }
+        }
+        binding.closeButton.setOnClickListener {
+            finish()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Collected in lifecycleScope, so the collector stops with the activity. On success it
+        // opens MyTeamActivity when team info is present and BelnoTorActivity otherwise, then
+        // finishes so Back does not return here.
+        viewModel.loginState.onEach { result ->
+            when (result) {
+                is ApiResult.Success -> {
+                    val info = result.getOrNull()
+                    if (info?.teamInfo != null) {
+                        MyTeamActivity.Navigator.start(this, false)
+                    } else {
+                        BelnoTorActivity.Navigator.start(this, false)
+                    }
+                    finish()
+
+                }
+
+                is ApiResult.Failure -> {
+                    // Only failures whose error is an ErrorCause close the page. Other failures
+                    // and non-result states leave it open.
+                    if (result.error is ErrorCause) {
+                        finish()
+                    }
+                }
+
+                else -> {}
+            }
+        }.launchIn(lifecycleScope)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Sent on every onStart, so coming back from the background logs the page view again.
+        EventTracker.track(
+            2,
+            "show",
+            "page",
+            "team_intro_page"
+        )
+    }
+
+    object Navigator {
+
+        @JvmStatic
+        fun start(context: ContextWrapper) {
+            val intent = Intent(context, TeamIntroActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+
+    /**
+     * Forwards the checked state to updateStore, unlike the action button, which always passes
+     * true.
+     */
+    class ToggleHandler(private val activity: TeamIntroActivity) : (Boolean) -> Unit {
+        override fun invoke(checked: Boolean) {
+            activity.viewModel.viewModelScope.launch {
+                activity.viewModel.updateStore(checked)
+            }
+        }
+    }
+}

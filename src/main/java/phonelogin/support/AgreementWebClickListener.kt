@@ -1,0 +1,27 @@
+package phonelogin.support
+
+import android.os.Bundle
+import android.view.View
+import com.callaren.phonelogin.PhoneLoginHelper
+import com.callaren.phonelogin.util.DisplayUtils
+import kotlin.jvm.internal.Ref
+
+internal class AgreementWebClickListener(
+    interval: Int,
+    private val dialog: AgreementDialog,
+    private val textRef: Ref.ObjectRef<String>,
+) : SafeClickListener(interval) {
+
+    /**
+     * The title is read at click time. There is no try/catch here, so failures from opening the
+     * page propagate.
+     */
+    override fun onClick(widget: View) {
+        val text = textRef.element
+        val webUrl = PhoneLoginHelper.mProtocolParams.protocolUrl
+        val bundle = Bundle()
+        bundle.putString("url", webUrl)
+        bundle.putString("title", text)
+        DisplayUtils.openWebClientPage(dialog.context, bundle)
+    }
+}

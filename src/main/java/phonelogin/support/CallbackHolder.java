@@ -1,0 +1,14 @@
+package phonelogin.support;
+
+import util.ErrorCallback;
+
+/**
+ * Every field may be null. onError receives coroutine failures when set.
+ */
+public final class CallbackHolder {
+    public OneKeyLoginResultHandler cancelHandler;
+
+    public OneKeyLoginRequest errorHandler;
+
+    public ErrorCallback onError;
+}

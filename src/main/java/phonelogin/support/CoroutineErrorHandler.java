@@ -1,0 +1,31 @@
+package phonelogin.support;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import coroutine.ExceptionHandler;
+import util.ErrorCallback;
+
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements ExceptionHandler {
+    public final CallbackHolder holder;
+
+
+    public CoroutineErrorHandler(CallbackHolder holder) {
+        super(ExceptionHandler.Key.INSTANCE);
+        this.holder = holder;
+    }
+
+
+    /**
+     * onError is read when a failure happens, so a later assignment still applies. If it is unset,
+     * the failure is dropped.
+     */
+    @Override
+    public final void handleException(CoroutineContext context, Throwable exception) {
+        ErrorCallback onError = this.holder.onError;
+        if (onError != null) {
+            onError.invoke(exception);
+        }
+
+    }
+}

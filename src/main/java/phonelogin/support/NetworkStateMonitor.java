@@ -1,0 +1,49 @@
+package phonelogin.support;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import androidx.core.content.ContextCompat;
+
+import com.callaren.phonelogin.PhoneLoginHelper;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
+/**
+ * Holds the connection state read once at construction. The shared callback instance is created on
+ * first use.
+ */
+public final class NetworkStateMonitor {
+    public final ConnectivityManager connectivityManager;
+
+    public boolean isConnected;
+
+    public static final Lazy lazyNetworkCallback;
+
+    static {
+        lazyNetworkCallback = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, NewInstanceProvider.INSTANCE);
+    }
+
+    /**
+     * Counts as connected only if an active network reports internet capability. A missing service
+     * or network reads as disconnected.
+     */
+    public NetworkStateMonitor() {
+        this.connectivityManager = ContextCompat.getSystemService(PhoneLoginHelper.INSTANCE.getApplication$phoneloginlib_release(), ConnectivityManager.class);
+        NetworkCapabilities capabilities;
+        boolean connected;
+        // 12 = NetworkCapabilities.NET_CAPABILITY_INTERNET
+        if (this.connectivityManager != null
+                && (capabilities = this.connectivityManager.getNetworkCapabilities(this.connectivityManager.getActiveNetwork())) != null
+                && capabilities.hasCapability(12)) {
+            connected = true;
+        } else {
+            connected = false;
+        }
+
+        this.isConnected = connected;
+        new NetworkChangeCallback(this);
+    }
+}

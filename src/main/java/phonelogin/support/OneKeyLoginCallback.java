@@ -1,0 +1,13 @@
+package phonelogin.support;
+
+import com.callaren.phonelogin.PhoneLoginHelper;
+
+import kotlin.jvm.functions.Function0;
+
+public final class OneKeyLoginCallback implements Function0 {
+    @Override
+    public final Object invoke() {
+        PhoneLoginHelper.INSTANCE.getPlCallback().onHuaweiLoginClick("one_key_login");
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package phonelogin.support;
+
+import android.view.View;
+
+import com.callaren.phonelogin.PhoneLoginHelper;
+
+public final class OtherLoginClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View it) {
+        // Reports a Honor login click; it is ignored when no callback is registered.
+        if (PhoneLoginHelper.INSTANCE.getPlCallback() != null) {
+            PhoneLoginHelper.INSTANCE.getPlCallback().onHonorLoginClick("one_key_login");
+        }
+
+    }
+}

@@ -1,0 +1,22 @@
+package phonelogin.support
+
+import android.view.View
+import com.callaren.phonelogin.page.fragment.PlNoSmsFrag
+import kotlin.jvm.internal.Ref
+
+internal class PrivacyClickListener(
+    interval: Int,
+    private val frag: PlNoSmsFrag,
+    private val urlRef: Ref.ObjectRef<String>,
+    private val type: String
+) : SafeClickListener(interval) {
+    /**
+     * Reads the URL from the ref at click time. Any exception from the click is dropped.
+     */
+    override fun onClick(v: View) {
+        try {
+            frag.clickPrivacy(urlRef.element, type)
+        } catch (e: Exception) {
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package phonelogin.support
+
+import kotlin.coroutines.CoroutineContext
+
+internal class ResultCollector(
+    private val coroutineContext: CoroutineContext,
+    private val viewModel: CallbackHolder,
+) {
+    suspend fun collect() {
+        // The cancel handler runs only when the suspending call returns non-null.
+        runInContextSuspending(coroutineContext, DelegateInvokeCoroutine(viewModel))?.apply {
+            viewModel.cancelHandler?.invoke(this)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package phonelogin.support
+
+import android.os.Bundle
+import android.view.View
+import com.callaren.phonelogin.PhoneLoginHelper
+import com.callaren.phonelogin.util.DisplayUtils
+import kotlin.jvm.internal.Ref
+
+class WebProtocolClickListener(interval: Int, private val dialog: PrivacyDialog, private val titleRef: Ref.ObjectRef<String>) : SafeClickListener(interval) {
+    /**
+     * Opens the protocol URL with the title read at click time; any exception while opening is
+     * swallowed, so the click then does nothing.
+     */
+    override fun onClick(widget: View) {
+        try {
+            val title = titleRef.element
+            val webUrl = PhoneLoginHelper.mProtocolParams.protocolUrl
+            val bundle = Bundle()
+            bundle.putString("url", webUrl)
+            bundle.putString("title", title)
+            DisplayUtils.openWebClientPage(dialog.context, bundle)
+        } catch (ignordException: Exception) {
+            // ignore
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package watermark
+
+/**
+ * Parts keep the order that the creating view's setupViews reads by index.
+ */
+data class WatermarkInfo(val type: Int, val part: ArrayList<WatermarkItem>)
