@@ -18,8 +18,8 @@ abstract class BaseConfig {
             // instance.
             if (cachedPreferences == null) {
                 val context = (this as LocationStore).context
-                var mmkv = MMKV.e
-                // MMKV.initialize is attempted only when MMKV.e is empty.
+                var mmkv = MMKV.getRootDir()
+                // MMKV.initialize is attempted only when MMKV.getRootDir() is empty.
                 if (TextUtils.isEmpty(mmkv)) {
                     try {
                         mmkv = MMKV.initialize(context)

@@ -3,7 +3,7 @@ package app.launch
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import com.product.base.ui.WebViewActivity
+import com.base.subscribe.module.web.WebClientActivity
 import com.brarevo.zallevan.LauncherActivity
 import com.brarevo.zallevan.R
 
@@ -13,7 +13,7 @@ import com.brarevo.zallevan.R
 class PrivacyPolicySpan(private val activity: LauncherActivity) :
     ClickableSpan() {
     override fun onClick(widget: View) {
-        WebViewActivity.launch(
+        WebClientActivity.launch(
             activity,
             R.string.app_title_privacy_policy,
             "https://pages.example/app/privacy_policy.html"

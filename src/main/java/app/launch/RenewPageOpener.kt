@@ -1,6 +1,6 @@
 package app.launch
 
-import com.product.base.ui.WebViewActivity
+import com.base.subscribe.module.web.WebClientActivity
 import com.brarevo.zallevan.AppContainer
 import com.brarevo.zallevan.R
 
@@ -14,7 +14,7 @@ class RenewPageOpener(
      * Launches from owner's application rather than from an activity context.
      */
     override fun invoke() {
-        WebViewActivity.launch(
+        WebClientActivity.launch(
             owner.app,
             R.string.title_renew,
             "https://pages.example/app/renew.html"

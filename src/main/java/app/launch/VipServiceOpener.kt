@@ -1,6 +1,6 @@
 package app.launch
 
-import com.product.base.ui.WebViewActivity
+import com.base.subscribe.module.web.WebClientActivity
 import com.brarevo.zallevan.AppContainer
 import com.brarevo.zallevan.R
 
@@ -15,7 +15,7 @@ class VipServiceOpener(
      * activity.
      */
     override fun invoke() {
-        WebViewActivity.launch(
+        WebClientActivity.launch(
             owner.app,
             R.string.app_title_vip_service,
             "https://pages.example/app/vip_service.html"

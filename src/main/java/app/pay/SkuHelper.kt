@@ -11,7 +11,7 @@ import com.tools.pay.entity.Sku
 import com.tools.pay.entity.User
 import json.ExternalInfo
 import plan.PayPlan
-import storage.CountdownPrefs
+import prefs.CountdownPrefs
 import java.text.DecimalFormat
 
 object SkuHelper {
@@ -262,7 +262,7 @@ object SkuHelper {
         if (isVipUser()) {
             function?.let { function() }
         } else {
-            SubMultiProductsActivity.start(context, source)
+            SubMultiProductsActivity.SubMultiProductsLauncher.start(context, source)
         }
     }
 }

@@ -15,7 +15,7 @@ import com.base.subscribe.base.adapter.SubBaseProductAdapter
 import com.base.subscribe.bean.ProductEntity
 import com.common.pay.R
 import java.text.DecimalFormat
-import config.PayPlan
+import plan.PayPlan
 import utils.DensityUtils
 
 class ProductAdapter2 : SubBaseProductAdapter("page1") {

@@ -1,11 +1,15 @@
 package app.oblano.init;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.os.Build;
+import android.os.Process;
 import android.text.TextUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.lang.reflect.Method;
 
 public final class ProcessUtils {
@@ -54,6 +58,36 @@ public final class ProcessUtils {
             }
         }
         return false;
+    }
+
+    /**
+     * The name of this process as the ActivityManager lists it, or null when it is not listed.
+     */
+    public static String getProcessName(Context context) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (am == null || am.getRunningAppProcesses() == null) {
+            return null;
+        }
+        int pid = Process.myPid();
+        for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
+            if (info.pid == pid) {
+                return info.processName;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The name of this process from /proc/self/cmdline, up to its first NUL.
+     */
+    public static String getCurrentProcessName() {
+        try (BufferedInputStream is = new BufferedInputStream(new FileInputStream("/proc/self/cmdline"))) {
+            String cmdline = readStream(is);
+            int end = cmdline.indexOf('\0');
+            return end >= 0 ? cmdline.substring(0, end) : cmdline;
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     // 缓存当前进程名，避免重复读取

@@ -9,7 +9,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import base.BaseActivity
 import com.base.subscribe.template.ClickDispatcher
-import com.product.base.ui.WebViewActivity
+import com.base.subscribe.module.web.WebClientActivity
 import app.databinding.AboutBinding
 import listener.BackClickListener
 import listener.VersionClickListener
@@ -58,7 +58,7 @@ class AboutActivity : BaseActivity(){
 
         val privacyClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebViewActivity.startWithTitleRes(
+                WebClientActivity.startWithTitleRes(
                     this@AboutActivity,
                     R.string.ddjl_app_w_p_p_u,
                     "https://docs.example/privacy_policy.html"
@@ -81,7 +81,7 @@ class AboutActivity : BaseActivity(){
         val termStart = fullText.indexOf(termTitle)
         val termClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebViewActivity.startWithTitleRes(
+                WebClientActivity.startWithTitleRes(
                     this@AboutActivity,
                     R.string.ddjl_app_w_u_a_u,
                     "https://docs.example/user_agreement.html"
@@ -107,7 +107,7 @@ class AboutActivity : BaseActivity(){
         val spannable = SpannableString(beianContent)
         spannable.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebViewActivity.start(this@AboutActivity, "https://beian.miit.gov.cn", "")
+                WebClientActivity.start(this@AboutActivity, "https://beian.miit.gov.cn", "")
             }
 
             override fun updateDrawState(ds: TextPaint) {

@@ -7,7 +7,7 @@ import android.content.Context
 import android.text.TextUtils
 import app.launch.BaseApplication
 import startup.ReportRequest
-import utils.ProcessUtils
+import app.oblano.init.ProcessUtils
 
 class App : BaseApplication() {
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import listener.ExitClickListener
 import app.pay.SkuHelper
 import startup.LaunchAgreeListener
-import app.launch.LaunchPlanLoader
+import app.launch.loadLaunchPlans
 import app.launch.PrivacyPolicySpan
 import startup.SplashExitAnimator
 import app.launch.UserAgreementSpan
@@ -121,7 +121,7 @@ class LauncherActivity : BaseActivity() {
         val delayedLaunch = d0_2(4, this)
         // Fallback so the app still moves on if loading takes too long
         HandlerCompat.postDelayed(MainHandler.handler, delayedLaunch, "delayed_launch_main_token", 5000L)
-        SdkState.scope().launch(block = LaunchPlanLoader(this))
+        SdkState.scope().launch { loadLaunchPlans(this@LauncherActivity) }
     }
 
     fun navigateToHome() {

@@ -3,7 +3,7 @@ package com.base.subscribe.template
 import android.content.Intent
 import android.view.View
 import tracking.EventTracker
-import com.product.base.ui.WebViewActivity
+import com.base.subscribe.module.web.WebClientActivity
 import com.brarevo.zallevan.AboutActivity
 import com.zallevan.home.HomeActivity
 import com.brarevo.zallevan.image.ImageDisplayActivity
@@ -28,7 +28,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener{
 
             1 -> {
                 (target as AboutActivity).run {
-                    WebViewActivity.start(
+                    WebClientActivity.start(
                         this,
                         2132017394,
                         "https://html.app.example/docs/personal_information.html"

@@ -42,10 +42,10 @@ import app.device.DeviceIdProvider
 import app.pay.DefaultSkus
 import app.pay.SkuHelper
 import span.HelpIconSpan
-import store.CountdownPrefs
+import prefs.CountdownPrefs
 import subscribe.BackPressedHandler
 import subscribe.PayCountDownTimer
-import subscribe.PayPlan
+import plan.PayPlan
 import subscribe.ProductOrderComparator
 import subscribe.SubscribeLoginCoroutine
 import util.ColorClickableSpan

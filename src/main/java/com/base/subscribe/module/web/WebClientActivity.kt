@@ -1,5 +1,7 @@
 package com.base.subscribe.module.web
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebSettings
@@ -10,9 +12,9 @@ import com.base.subscribe.SubInitManager
 import web.WebPageClient
 import common.ActivityHelper
 import common.AppSessionHandler
-import common.DisplayUtils
 import common.LoadingTracker
 import common.WebClientBinding
+import util.DisplayUtils
 
 class WebClientActivity : AppCompatActivity() {
 
@@ -92,6 +94,17 @@ class WebClientActivity : AppCompatActivity() {
                 it.clear()
                 activeTasks = null
             }
+        }
+    }
+
+    companion object {
+        /** Opens url with the title of the given string resource. */
+        fun launch(context: Context, titleRes: Int, url: String) {
+            context.startActivity(
+                Intent(context, WebClientActivity::class.java)
+                    .putExtra("url", url)
+                    .putExtra("title", context.getString(titleRes))
+            )
         }
     }
 }

@@ -1,0 +1,41 @@
+package analytics
+
+import android.content.Context
+import android.util.Log
+
+/**
+ * The app's event facade. Each event goes to every registered module.
+ */
+object EventTracker {
+
+    /** A receiver of events, set up once in the main process. */
+    interface Module {
+        fun initialize(context: Context)
+        fun onForeground(context: Context)
+        fun onEvent(name: String, params: Map<String, String>)
+    }
+
+    var context: Context? = null
+    var config: SdkConfig? = null
+    var debug: Boolean = false
+    private val modules = mutableListOf<Module?>()
+
+    fun modules(): List<Module?> = modules
+
+    fun register(module: Module) {
+        modules.add(module)
+    }
+
+    fun track(name: String) {
+        dispatch(name, emptyMap())
+    }
+
+    fun trackEvent(type: Int, action: String, key: String, value: String) {
+        dispatch(action, mapOf("type" to type.toString(), key to value))
+    }
+
+    private fun dispatch(name: String, params: Map<String, String>) {
+        if (debug) Log.d("EventTracker", "$name $params")
+        for (module in modules) module?.onEvent(name, params)
+    }
+}

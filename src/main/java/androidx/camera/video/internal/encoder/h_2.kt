@@ -1,0 +1,11 @@
+package androidx.camera.video.internal.encoder
+
+import androidx.core.splashscreen.SplashScreen
+import com.brarevo.zallevan.LauncherActivity
+
+/**
+ * Keeps the launcher's splash on screen until the consent dialog shows.
+ */
+class h_2(private val activity: LauncherActivity) : SplashScreen.KeepOnScreenCondition {
+    override fun shouldKeepOnScreen(): Boolean = activity.isFirstRun.get()
+}

@@ -1,0 +1,25 @@
+package com.base.subscribe
+
+import android.os.Build
+import com.base.subscribe.manager.SkuDataHolder
+import com.tools.pay.PaySdk
+import com.tools.pay.entity.Sku
+
+/**
+ * The app's side of the billing SDK.
+ */
+object PaySdkManager {
+
+    /** Huawei's in-app payment is offered on Huawei and Honor devices only. */
+    fun isSupportHuaweiPay(): Boolean =
+        Build.MANUFACTURER.equals("HUAWEI", true) || Build.MANUFACTURER.equals("HONOR", true)
+
+    /**
+     * Loads the products of the given pay channels and keeps them for the page.
+     */
+    suspend fun perLoadProduct(page: String, channels: List<Int>): List<Sku> {
+        val skus = PaySdk.querySkus().orEmpty().filter { it.payChannel in channels }
+        SkuDataHolder.setMultiProductList(page, skus)
+        return skus
+    }
+}

@@ -1,0 +1,15 @@
+package com.base.subscribe
+
+import com.tools.pay.entity.User
+
+/**
+ * The signed-in billing user of this process.
+ */
+object UserManager {
+    var user: User? = null
+        private set
+
+    fun updateUserInfo(user: User?) {
+        this.user = user
+    }
+}

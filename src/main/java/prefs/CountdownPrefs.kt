@@ -1,0 +1,43 @@
+package prefs
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import com.brarevo.zallevan.App
+import com.tools.pay.entity.User
+import org.json.JSONObject
+
+/**
+ * Pay-side preferences: the cached billing user.
+ */
+object CountdownPrefs {
+    private const val NAME = "pay_countdown"
+    private const val KEY_USER = "cached_user"
+
+    val app: Application? get() = App.application
+
+    fun getPreferences(context: Context): SharedPreferences =
+        context.getSharedPreferences(NAME, Context.MODE_PRIVATE)
+
+    fun saveUser(user: User) {
+        val json = JSONObject()
+            .put("avatar", user.avatar)
+            .put("nickName", user.nickName)
+            .put("isVip", user.isVip)
+            .put("isForeverVip", user.isForeverVip)
+            .put("vipExpireTimeTimestamp", user.vipExpireTimeTimestamp)
+        getPreferences(app!!).edit().putString(KEY_USER, json.toString()).apply()
+    }
+
+    fun getCachedUser(): User? {
+        val text = getPreferences(app!!).getString(KEY_USER, null) ?: return null
+        val json = JSONObject(text)
+        return User(
+            avatar = json.optString("avatar").ifEmpty { null },
+            nickName = json.optString("nickName").ifEmpty { null },
+            isVip = json.optBoolean("isVip"),
+            isForeverVip = json.optBoolean("isForeverVip"),
+            vipExpireTimeTimestamp = json.optLong("vipExpireTimeTimestamp"),
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package startup
+
+/**
+ * App-level report settings.
+ */
+object ReportRequest {
+    /** Debug logging of the report and event SDKs. */
+    @JvmField
+    var DEBUG_LOG: Boolean = false
+}

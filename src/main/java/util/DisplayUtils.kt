@@ -1,0 +1,17 @@
+package util
+
+import android.graphics.Color
+import android.view.Window
+import androidx.core.view.WindowCompat
+
+/**
+ * Window and display helpers.
+ */
+object DisplayUtils {
+    /** A transparent status bar with dark icons over the page. */
+    @JvmStatic
+    fun setStatusBarStyle(window: Window) {
+        window.statusBarColor = Color.TRANSPARENT
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
+    }
+}

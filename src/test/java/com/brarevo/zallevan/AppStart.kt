@@ -1,0 +1,96 @@
+package com.brarevo.zallevan
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/**
+ * The README's start command: runs the app from the manifest's launcher activity, taps the visible
+ * texts given in -Dtaps (comma separated) in order, and after each step saves the screen to
+ * target/screens/stepN.png and prints its visible texts. Not part of the test run.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+
+    private var current: Activity? = null
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        current = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
+        settle()
+        show(0)
+        val taps = System.getProperty("taps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        taps.forEachIndexed { i, text ->
+            val view = windows().flatMap { texts(it) }.firstOrNull { it.text.toString() == text }
+                ?: error("no visible text \"$text\"")
+            println("tap \"$text\"")
+            view.performClick()
+            settle()
+            show(i + 1)
+        }
+    }
+
+    /** Lets the app's background loads come back and follows each activity it starts. */
+    private fun settle() {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val shadow = shadowOf(RuntimeEnvironment.getApplication())
+            // the latest comes first: start them in their order, the last one ends on top
+            generateSequence { shadow.nextStartedActivity }.toList().reversed().forEach { next: Intent ->
+                current = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+            }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun windows(): List<View> {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        return listOfNotNull(current?.window?.decorView, dialog?.window?.decorView)
+    }
+
+    private fun texts(view: View): List<TextView> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> if (view.text.isNullOrBlank()) emptyList() else listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun show(step: Int) {
+        val root = current!!.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        windows().filter { it !== root }.forEach { dialog ->
+            // a dialog window is not laid out here: measure it to the screen, dim and centre it
+            val spec = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.AT_MOST) }
+            dialog.measure(View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY), spec(root.height))
+            dialog.layout(0, 0, dialog.measuredWidth, dialog.measuredHeight)
+            canvas.drawColor(0x99000000.toInt())
+            canvas.save()
+            canvas.translate((root.width - dialog.width) / 2f, (root.height - dialog.height) / 2f)
+            dialog.draw(canvas)
+            canvas.restore()
+        }
+        val file = File("target/screens/step$step.png").apply { parentFile.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("== step $step: ${current!!.javaClass.simpleName} -> $file")
+        windows().flatMap { texts(it) }.forEach { println("  ${it.text}") }
+    }
+}
