@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.HorizontalScrollView;
@@ -20,6 +21,7 @@ import com.brarevo.zallevan.home.ui.TabSwitchView;
 import com.brarevo.zallevan.home.ui.TakePhotoOptionView;
 import com.brarevo.zallevan.shot.BoxStackLayout;
 import com.brarevo.zallevan.watermark.ui.WatermarkSuitView;
+import com.brarevo.zallevan.R;
 
 /**
  * Holds typed references to the views of the main camera layout. Every field is final and set once
@@ -179,4 +181,24 @@ public final class MainCameraBinding implements ViewBinding {
         return root;
     }
 
+
+    @NonNull
+    public static MainCameraBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.main_camera, null, false);
+        return new MainCameraBinding((ConstraintLayout) root, root.findViewById(R.id.divider),
+                root.findViewById(R.id.title_text), root.findViewById(R.id.subtitle_text),
+                root.findViewById(R.id.tab_switch), root.findViewById(R.id.mode_text),
+                root.findViewById(R.id.bottom_bar), root.findViewById(R.id.hint_text),
+                root.findViewById(R.id.control_group), root.findViewById(R.id.flash_button),
+                root.findViewById(R.id.switch_camera_button),
+                root.findViewById(R.id.gallery_button), root.findViewById(R.id.settings_button),
+                root.findViewById(R.id.preview_mask), root.findViewById(R.id.options_layout),
+                root.findViewById(R.id.record_option), root.findViewById(R.id.shutter_button),
+                root.findViewById(R.id.filter_selector), root.findViewById(R.id.shot_option),
+                root.findViewById(R.id.box_stack), root.findViewById(R.id.top_bar),
+                root.findViewById(R.id.watermark_stub), root.findViewById(R.id.camera_mode_scroller_v),
+                root.findViewById(R.id.take_photo_option), root.findViewById(R.id.overlay),
+                root.findViewById(R.id.time_text), root.findViewById(R.id.date_text),
+                root.findViewById(R.id.focus_view), root.findViewById(R.id.watermark_suit));
+    }
 }

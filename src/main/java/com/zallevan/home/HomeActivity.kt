@@ -2,14 +2,18 @@ package com.zallevan.home
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.brarevo.zallevan.R
+import app.databinding.MainCameraBinding
 
 /**
  * The camera home screen.
  */
 class HomeActivity : AppCompatActivity() {
+
+    lateinit var binding: MainCameraBinding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_home)
+        binding = MainCameraBinding.inflate(layoutInflater)
+        setContentView(binding.root)
     }
 }

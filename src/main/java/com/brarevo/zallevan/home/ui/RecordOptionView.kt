@@ -12,7 +12,7 @@ import viewclick.ViewClickHelper
 class RecordOptionView(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs) {
 
-    private val binding: RecordOptionBinding
+    internal val binding: RecordOptionBinding
 
     /**
      * Nullable: clicks made before a listener is set do nothing.
@@ -22,7 +22,7 @@ class RecordOptionView(context: Context, attrs: AttributeSet) :
      * isRecording picks the shutter action and isPaused picks the pause action. Both return to
      * false when recording stops.
      */
-    private var isRecording: Boolean = false
+    internal var isRecording: Boolean = false
     private var isPaused: Boolean = false
 
     companion object {

@@ -251,7 +251,9 @@ class TabSwitchView(context: Context, attributeSet: AttributeSet) : ConstraintLa
     }
 
     /**
-     * Throws if camera_mode_scroller is missing or is not a RadioGroup. Runs on every layout pass.
+     * Throws if camera_mode_scroller is missing or is not a RadioGroup. Runs on every layout pass;
+     * the spacers are sized again only when this view's bounds changed, since sizing them asks for
+     * another layout.
      */
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
@@ -261,7 +263,7 @@ class TabSwitchView(context: Context, attributeSet: AttributeSet) : ConstraintLa
             throw IllegalArgumentException("Must use RadioGroup!!")
         }
         tabScrollerView.setOnCheckedChangeListener(this)
-        post { adjustTabPadding(this) }
+        if (changed) post { adjustTabPadding(this) }
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import camera.TakePhotoOptionListener
 import com.brarevo.zallevan.R
 import app.databinding.TakePhotoOptionBinding
-import utils.ViewClickHelper
+import viewclick.ViewClickHelper
 
 /**
  * Inflates take_photo_option into itself and forwards clicks to optionListener. Clicks are dropped
@@ -27,16 +27,16 @@ class TakePhotoOptionView : ConstraintLayout {
         // Binding to this works because inflate attached the layout as children of this view.
         binding = TakePhotoOptionBinding.bind(this)
 
-        ViewClickHelper.setClickListener(binding.groupWatermark) {
+        ViewClickHelper.bindClick(binding.groupWatermark) {
             optionListener?.onWatermarkClick()
         }
         // The shutter is throttled with an interval of 2000, so rapid repeated taps do not each
         // trigger a capture.
-        ViewClickHelper.setThrottledClickListener(2000, binding.ivShutter) { optionListener?.onShutterClick() }
-        ViewClickHelper.setClickListener(binding.groupFilter) { optionListener?.onFilterClick() }
+        ViewClickHelper.bindThrottledClick(2000, binding.ivShutter) { optionListener?.onShutterClick() }
+        ViewClickHelper.bindClick(binding.groupFilter) { optionListener?.onFilterClick() }
 
-        ViewClickHelper.setClickListener(binding.groupTeam) { optionListener?.onTeamClick() }
-        ViewClickHelper.setClickListener(binding.groupPhotoAlbum) { optionListener?.onPhotoAlbumClick() }
+        ViewClickHelper.bindClick(binding.groupTeam) { optionListener?.onTeamClick() }
+        ViewClickHelper.bindClick(binding.groupPhotoAlbum) { optionListener?.onPhotoAlbumClick() }
     }
 
     val ivShutter: View

@@ -1,0 +1,7 @@
+package camera
+
+enum class CaptureMode {
+    Mode_Photo,
+    Mode_Video,
+    Mode_Shot,
+}
