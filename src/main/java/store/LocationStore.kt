@@ -13,6 +13,24 @@ class LocationStore private constructor(val context: Context) : BaseConfig() {
 
     fun setReady(ready: Boolean) = putBoolean2(KEY_READY, ready)
 
+    /** Keys of the last location the watermarks show; latitude and longitude hold raw double bits. */
+    val locationKey = "location"
+    val latitudeKey = "latitude"
+    val longitudeKey = "longitude"
+    val altitudeKey = "altitude"
+
+    /** The stored address, or null before the first one. */
+    fun getLocation(): String? = getString2(locationKey)
+
+    fun getCoordinate(): Pair<Double, Double>? =
+        if (preferences.contains(latitudeKey) && preferences.contains(longitudeKey)) Pair(
+            Double.fromBits(preferences.getLong(latitudeKey, 0)),
+            Double.fromBits(preferences.getLong(longitudeKey, 0))
+        ) else null
+
+    /** Whole metres as text, or null before the first altitude. */
+    fun getAltitude(): String? = getString2(altitudeKey)
+
     companion object {
         private const val KEY_READY = "privacy_agreed"
 

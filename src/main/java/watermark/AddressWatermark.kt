@@ -15,7 +15,7 @@ import com.huawei.hms.pay.R
 import java.text.SimpleDateFormat
 
 import app.databinding.AddressWatermarkBinding
-import location.LocationStore
+import store.LocationStore
 
 /**
  * Shows time, address, coordinate and a remark. setupViews reads parts by index: 0 Time, 1
@@ -76,9 +76,9 @@ class AddressWatermark(context: Context, time: Long) :
      */
     override fun createWatermarkInfo(time: Long): WatermarkInfo {
         val noAddress = context.getString(com.myphotokit.app.R.string.ddjl_app_n_l_p)
-        val address = LocationStore.fromContext(context)?.getAddress()
+        val address = LocationStore.getInstance(context)?.getLocation()
         val locationInfo = address ?: noAddress
-        val coordinate = LocationStore.fromContext(context)?.getCoordinate()
+        val coordinate = LocationStore.getInstance(context)?.getCoordinate()
         // The placeholder is used both when there is no coordinate and when d_2.c returns null.
         // Only a missing coordinate marks the part hidden.
         var addressInfo: String = noAddress
@@ -88,10 +88,10 @@ class AddressWatermark(context: Context, time: Long) :
 
         // The remark starts as the default remark text, prefixed with its label.
         val watermarkProperties = mutableListOf(
-            WatermarkProperty(PropertyType.Time, time.toString()),
-            WatermarkProperty(PropertyType.Location, locationInfo, address != null),
-            WatermarkProperty(PropertyType.Coordinate, addressInfo, coordinate != null),
-            WatermarkProperty(
+            Property(PropertyType.Time, time.toString()),
+            Property(PropertyType.Location, locationInfo, address != null),
+            Property(PropertyType.Coordinate, addressInfo, coordinate != null),
+            Property(
                 PropertyType.Remark,
                 context.getString(
                     com.myphotokit.app.R.string.watermark_property_with_label,
@@ -110,7 +110,7 @@ class AddressWatermark(context: Context, time: Long) :
     }
 
     override fun getManualLocation(): String? {
-        if (BaseWatermarkView.manualEdit) {
+        if (BaseWatermarkView.locationPending) {
             return binding.tvAddress.text.toString()
         }
         return null

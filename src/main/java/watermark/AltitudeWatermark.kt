@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 import app.databinding.AltitudeWatermarkBinding
-import location.LocationStore
+import store.LocationStore
 
 /**
  * Shows time, date, weekday, address and altitude. Its parts list is read by index, in the order
@@ -99,25 +99,25 @@ class AltitudeWatermark(context: Context, time: Long) :
      */
     override fun createWatermarkInfo(time: Long): WatermarkInfo {
         val noAddress = context.getString(com.myphotokit.app.R.string.ddjl_app_n_l_p)
-        val address = LocationStore.fromContext(context)?.getAddress()
+        val address = LocationStore.getInstance(context)?.getLocation()
         val locationInfo = address ?: noAddress
 
-        val altitude = LocationStore.fromContext(context)?.getAltitude()
+        val altitude = LocationStore.getInstance(context)?.getAltitude()
         val altitudeInfo = altitude ?: noAddress
         val watermarkProperties = mutableListOf(
-            WatermarkProperty(PropertyType.Time, time.toString()),
-            WatermarkProperty(PropertyType.Location, locationInfo, address != null),
-            WatermarkProperty(PropertyType.Altitude, altitudeInfo, altitude != null)
+            Property(PropertyType.Time, time.toString()),
+            Property(PropertyType.Location, locationInfo, address != null),
+            Property(PropertyType.Altitude, altitudeInfo, altitude != null)
         )
         return WatermarkInfo(5, watermarkProperties)
     }
 
     /**
-     * Returns the shown address only while the manualEdit flag on BaseWatermarkView is set, and
+     * Returns the shown address only while the locationPending flag on BaseWatermarkView is set, and
      * null otherwise.
      */
     override fun getManualLocation(): String? {
-        if (BaseWatermarkView.manualEdit) {
+        if (BaseWatermarkView.locationPending) {
             return binding.tvAddress.text.toString()
         }
         return null

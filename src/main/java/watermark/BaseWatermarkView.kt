@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import storage.LocationStore
+import store.LocationStore
 
 /**
  * Subclasses supply the binding, the watermark info and the views. Kotlin runs this class's
@@ -41,9 +41,9 @@ abstract class BaseWatermarkView<T : ViewBinding>@JvmOverloads constructor(
             onCoordinateReset(true)
         }
         // 格式化坐标文本
-        coordinatePart?.value = com.google.gson.internal.d_2.c(context, latitude, longitude)
+        coordinatePart?.value = com.google.gson.internal.d_2.c(context, latitude, longitude) ?: context.getString(R.string.ddjl_app_n_l_p)
         currentCoordinate = Pair(latitude, longitude)
-        LocationStore.fromContext(context)?.let { store ->
+        LocationStore.getInstance(context)?.let { store ->
             val coordinate = Pair(latitude, longitude)
             // 以原始位存储经纬度
             store.preferences.edit().putLong(store.latitudeKey, coordinate.first.toRawBits()).apply()
@@ -83,8 +83,8 @@ abstract class BaseWatermarkView<T : ViewBinding>@JvmOverloads constructor(
         altitudePart?.value = altitude.toString()
         setAltitude(altitude)
         currentAltitude = altitude.toString()
-        LocationStore.fromContext(context)?.let { store ->
-            store.putString(store.altitudeKey, altitude.toString())
+        LocationStore.getInstance(context)?.let { store ->
+            store.putString2(store.altitudeKey, altitude.toString())
         }
 
         return true
@@ -139,8 +139,8 @@ abstract class BaseWatermarkView<T : ViewBinding>@JvmOverloads constructor(
         locationPart?.value = formatLabel(PropertyType.Location, location)
         setLocation(location)
         currentLocation = location
-        LocationStore.fromContext(context)?.let { store ->
-            store.putString(store.locationKey, location)
+        LocationStore.getInstance(context)?.let { store ->
+            store.putString2(store.locationKey, location)
         }
         // The flag lives in the companion, so it is shared by every watermark view. Only a
         // successful updateLocation clears it.
@@ -186,9 +186,9 @@ abstract class BaseWatermarkView<T : ViewBinding>@JvmOverloads constructor(
 
     init {
         watermarkInfo = createWatermarkInfo(time)
-        currentLocation = LocationStore.fromContext(context)?.getLocation()
-        currentCoordinate = LocationStore.fromContext(context)?.getCoordinate()
-        currentAltitude = LocationStore.fromContext(context)?.getAltitude()
+        currentLocation = LocationStore.getInstance(context)?.getLocation()
+        currentCoordinate = LocationStore.getInstance(context)?.getCoordinate()
+        currentAltitude = LocationStore.getInstance(context)?.getAltitude()
         // WRAP_CONTENT on both axes lets the view size to its inflated content inside a
         // ConstraintLayout parent.
         layoutParams = ConstraintLayout.LayoutParams(

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import app.R
 import app.databinding.SixValueBinding
 import com.google.gson.internal.d_2
-import location.LocationStore
+import store.LocationStore
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -49,7 +49,7 @@ class FullWatermarkView constructor(
 
     override fun createWatermarkInfo(time: Long): WatermarkInfo {
         val appLocation = context.getString(R.string.ddjl_app_n_l_p)
-        val storedAddress = LocationStore.getInstance(context)?.getAddress()
+        val storedAddress = LocationStore.getInstance(context)?.getLocation()
         val address = storedAddress ?: appLocation
         val coordinates=LocationStore.getInstance(context)?.getCoordinate()
         val coordinateValue = if(coordinates !=null){
@@ -58,16 +58,16 @@ class FullWatermarkView constructor(
         }else{
             appLocation
         }
-        val list=mutableListOf<WatermarkProperty>()
-        list.add(WatermarkProperty(PropertyType.Title, context.getString(R.string.ddjl_app_c_t_e)))
-        list.add(WatermarkProperty(PropertyType.Time,time.toString()))
-        list.add(WatermarkProperty(PropertyType.Location, address,storedAddress !=null))
+        val list=mutableListOf<Property>()
+        list.add(Property(PropertyType.Title, context.getString(R.string.ddjl_app_c_t_e)))
+        list.add(Property(PropertyType.Time,time.toString()))
+        list.add(Property(PropertyType.Location, address,storedAddress !=null))
         // Coordinate is shown only when a stored coordinate exists, just as Location is shown only
         // when a stored address exists.
-        list.add(WatermarkProperty(PropertyType.Coordinate,coordinateValue,coordinates !=null ))
+        list.add(Property(PropertyType.Coordinate,coordinateValue,coordinates !=null ))
         // Remark is stored with its label already applied, so formatLabel is not needed to display
         // it.
-        val itemRemark=WatermarkProperty(PropertyType.Remark,
+        val itemRemark=Property(PropertyType.Remark,
             context.getString(
                 R.string.label_pattern,
                 context.getString(R.string.ddjl_app_w_r_p),
@@ -123,6 +123,7 @@ class FullWatermarkView constructor(
                         binding.tvRemark.isVisible=it.isShow
                         binding.tvRemark.text=it.value
                 }
+                else -> {}
             }
         }
     }

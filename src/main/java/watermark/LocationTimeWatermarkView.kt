@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.R
 import app.databinding.LocationTimeBinding
-import location.LocationStore
+import store.LocationStore
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -62,11 +62,11 @@ class LocationTimeWatermarkView constructor(
 
     override fun createWatermarkInfo(time: Long): WatermarkInfo {
         val appLocation = context.getString(R.string.ddjl_app_n_l_p)
-        val storedAddress = LocationStore.getInstance(context)?.getAddress()
+        val storedAddress = LocationStore.getInstance(context)?.getLocation()
         val address = storedAddress ?: appLocation
-        val list=mutableListOf<WatermarkProperty>()
-        list.add(WatermarkProperty(PropertyType.Time,time.toString()))
-        list.add(WatermarkProperty(PropertyType.Location, address,storedAddress !=null))
+        val list=mutableListOf<Property>()
+        list.add(Property(PropertyType.Time,time.toString()))
+        list.add(Property(PropertyType.Location, address,storedAddress !=null))
         // The list holds only Time then Location. setupViews reads parts[0] and parts[1] by
         // position, so this order must not change.
         return WatermarkInfo(7,list)
@@ -111,6 +111,7 @@ class LocationTimeWatermarkView constructor(
                 }
                 PropertyType.Remark -> {
                 }
+                else -> {}
             }
         }
     }

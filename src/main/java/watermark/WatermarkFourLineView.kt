@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import app.R
 import app.databinding.FourLineWatermarkBinding
 import com.google.gson.internal.d_2
-import location.LocationStore
+import store.LocationStore
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -47,21 +47,21 @@ internal class WatermarkFourLineView(context: Context, time: Long) :
     override fun setupViews() {
         binding.tvTime.text = context.getString(
             R.string.format_attr, context.getString(R.string.time),
-            SimpleDateFormat("yyyy/MM/dd EE HH:mm").format(Date(watermarkInfo.part[0].value.toLong()))
+            SimpleDateFormat("yyyy/MM/dd EE HH:mm").format(Date(watermarkInfo.parts[0].value.toLong()))
         )
-        binding.tvAddress.text = watermarkInfo.part[1].value
-        binding.tvAddress.isVisible = watermarkInfo.part[1].isShow
-        binding.tvCoordinate.text = watermarkInfo.part[2].value
-        binding.tvCoordinate.isVisible = watermarkInfo.part[2].isShow
-        binding.tvRemark.text = watermarkInfo.part[3].value
+        binding.tvAddress.text = watermarkInfo.parts[1].value
+        binding.tvAddress.isVisible = watermarkInfo.parts[1].isShow
+        binding.tvCoordinate.text = watermarkInfo.parts[2].value
+        binding.tvCoordinate.isVisible = watermarkInfo.parts[2].isShow
+        binding.tvRemark.text = watermarkInfo.parts[3].value
     }
 
     override fun createWatermarkInfo(time: Long): WatermarkInfo {
         // The same not-found text is the fallback for both the address and the coordinate line.
         val notFoundLocation = context.getString(R.string.ddjl_app_n_l_p)
-        val address = LocationStore.get(context)?.address
+        val address = LocationStore.getInstance(context)?.getLocation()
         val location = address ?: notFoundLocation
-        val coordinate = LocationStore.get(context)?.coordinate
+        val coordinate = LocationStore.getInstance(context)?.getCoordinate()
         var coordinateText = notFoundLocation
         // coordinateText keeps the not-found text when no coordinate is stored or when d_2.c
         // returns null.
@@ -71,8 +71,8 @@ internal class WatermarkFourLineView(context: Context, time: Long) :
             }
         }
         // The insertion order fixes the indices setupViews reads, so change both together.
-        val parts = ArrayList<WatermarkItem>()
-        parts.add(WatermarkItem(PropertyType.Time, time.toString()))
+        val parts = ArrayList<Property>()
+        parts.add(Property(PropertyType.Time, time.toString()))
         var locationText = context.getString(
             R.string.format_attr,
             getLabel(PropertyType.Location),
@@ -80,7 +80,7 @@ internal class WatermarkFourLineView(context: Context, time: Long) :
         )
         // Visibility follows whether an address exists, so the fallback text is stored but hidden.
         parts.add(
-            WatermarkItem(
+            Property(
                 PropertyType.Location,
                 locationText,
                 address != null
@@ -93,7 +93,7 @@ internal class WatermarkFourLineView(context: Context, time: Long) :
         )
         // Hidden when no coordinate is stored, even though the fallback text is kept.
         parts.add(
-            WatermarkItem(
+            Property(
                 PropertyType.Coordinate,
                 locationText,
                 coordinate != null
@@ -104,7 +104,7 @@ internal class WatermarkFourLineView(context: Context, time: Long) :
             getLabel(PropertyType.Remark),
             context.getString(R.string.ddjl_app_w_r_d)
         )
-        parts.add(WatermarkItem(PropertyType.Remark, locationText))
+        parts.add(Property(PropertyType.Remark, locationText))
         return WatermarkInfo(8, parts)
     }
 
@@ -123,7 +123,7 @@ internal class WatermarkFourLineView(context: Context, time: Long) :
      * does not start with the label followed by a full-width colon.
      */
     override fun getManualLocation(): String? {
-        return if (isManualLocation) {
+        return if (locationPending) {
             (getLabel(PropertyType.Location) + "：").let {
                 binding.tvAddress.text.toString().removePrefix(it)
             }
@@ -146,7 +146,7 @@ internal class WatermarkFourLineView(context: Context, time: Long) :
      */
     override fun updateWatermarkInfo(watermarkInfo: WatermarkInfo) {
         this.watermarkInfo = watermarkInfo
-        watermarkInfo.part.forEach {
+        watermarkInfo.parts.forEach {
             when (it.type) {
                 PropertyType.Time -> {
                     binding.tvTime.isVisible = it.isShow

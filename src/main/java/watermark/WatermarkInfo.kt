@@ -3,4 +3,4 @@ package watermark
 /**
  * Parts keep the order that the creating view's setupViews reads by index.
  */
-data class WatermarkInfo(val type: Int, val part: ArrayList<WatermarkItem>)
+data class WatermarkInfo(val type: Int, val parts: MutableList<Property>)

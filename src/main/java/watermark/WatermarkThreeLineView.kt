@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import app.R
 import app.databinding.ThreeTextBinding
-import location.LocationStore
+import store.LocationStore
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -57,20 +57,20 @@ internal class WatermarkThreeLineView(context: Context, time: Long) :
     override fun setupViews() {
         binding.tvTime.text = context.getString(
             R.string.format_attr, context.getString(R.string.time),
-            SimpleDateFormat("yyyy/MM/dd EE HH:mm").format(Date(watermarkInfo.part[0].value.toLong()))
+            SimpleDateFormat("yyyy/MM/dd EE HH:mm").format(Date(watermarkInfo.parts[0].value.toLong()))
         )
-        binding.tvPeople.text = watermarkInfo.part[1].value
-        binding.tvAddress.text = watermarkInfo.part[2].value
-        binding.tvAddress.isVisible = watermarkInfo.part[2].isShow
+        binding.tvPeople.text = watermarkInfo.parts[1].value
+        binding.tvAddress.text = watermarkInfo.parts[2].value
+        binding.tvAddress.isVisible = watermarkInfo.parts[2].isShow
     }
 
     override fun createWatermarkInfo(time: Long): WatermarkInfo {
         val notFoundLocation = context.getString(R.string.ddjl_app_n_l_p)
-        val address = LocationStore.get(context)?.address
+        val address = LocationStore.getInstance(context)?.getLocation()
         val location = address ?: notFoundLocation
         // The insertion order fixes the indices setupViews reads, so change both together.
-        val parts = ArrayList<WatermarkItem>()
-        parts.add(WatermarkItem(PropertyType.Time, time.toString()))
+        val parts = ArrayList<Property>()
+        parts.add(Property(PropertyType.Time, time.toString()))
         // The same label string fills both arguments of the format.
         val value = context.getString(R.string.ddjl_app_p_p_g)
         var locationText = context.getString(
@@ -78,7 +78,7 @@ internal class WatermarkThreeLineView(context: Context, time: Long) :
             value,
             value
         )
-        parts.add(WatermarkItem(PropertyType.PhotoPerson, locationText))
+        parts.add(Property(PropertyType.PhotoPerson, locationText))
         locationText = context.getString(
             R.string.format_attr,
             context.getString(R.string.ddjl_app_w_a_p),
@@ -86,7 +86,7 @@ internal class WatermarkThreeLineView(context: Context, time: Long) :
         )
         // Visibility follows whether an address exists, so the fallback text is stored but hidden.
         parts.add(
-            WatermarkItem(
+            Property(
                 PropertyType.Location,
                 locationText,
                 address != null
@@ -100,7 +100,7 @@ internal class WatermarkThreeLineView(context: Context, time: Long) :
      * with the label followed by a full-width colon.
      */
     override fun getManualLocation(): String? {
-        return if (isManualLocation) {
+        return if (locationPending) {
             (context.getString(R.string.ddjl_app_w_a_p) + "：").let {
                 binding.tvAddress.text.toString().removePrefix(it)
             }
@@ -119,7 +119,7 @@ internal class WatermarkThreeLineView(context: Context, time: Long) :
      */
     override fun updateWatermarkInfo(watermarkInfo: WatermarkInfo) {
         this.watermarkInfo = watermarkInfo
-        watermarkInfo.part.forEach {
+        watermarkInfo.parts.forEach {
             when (it.type) {
                 PropertyType.Time -> {
                     binding.tvTime.isVisible = it.isShow

@@ -5,16 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import app.databinding.SevenValueBinding
 import com.tools.pay.huawei.R
-import location.LocationStore
+import store.LocationStore
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class WatermarkView(context: Context, time: Long) : WatermarkView5<SevenValueBinding>(context, null, time) {
+class WatermarkView(context: Context, time: Long) : BaseWatermarkView<SevenValueBinding>(context, null, time) {
 
     var time: Long? = null
 
     override fun getManualLocation(): String? {
-        if (isManualLocation) {
+        if (locationPending) {
             // Only removes the label when it is followed by the full-width colon; otherwise the
             // address text is returned unchanged.
             val splits = (context.getString(R.string.ddjl_app_w_a_p) + "：")
@@ -94,19 +94,19 @@ class WatermarkView(context: Context, time: Long) : WatermarkView5<SevenValueBin
      */
     override fun createWatermarkInfo(time: Long): WatermarkInfo {
         val defaultLocation = context.getString(R.string.ddjl_app_n_l_p)
-        val currentLocation = LocationStore.get(context)?.currentLocation()
+        val currentLocation = LocationStore.getInstance(context)?.getLocation()
         val location = currentLocation ?: defaultLocation
-        val parts: ArrayList<WatermarkProperty> = ArrayList()
+        val parts: ArrayList<Property> = ArrayList()
         // Stored as epoch milliseconds in string form; setupViews parses it back with toLong.
-        parts.add(WatermarkProperty(PropertyType.Time, time.toString()))
-        parts.add(WatermarkProperty(PropertyType.WorkArea, context.getString(R.string.file_watermark_edit_work_content_mock, context.getString(R.string.ddjl_app_w_c_a_p), context.getString(R.string.ddjl_app_w_c_a_p))))
-        parts.add(WatermarkProperty(PropertyType.WorkContent, context.getString(R.string.file_watermark_edit_work_content_mock, context.getString(R.string.ddjl_app_w_c_c_p), context.getString(R.string.ddjl_app_w_c_c_p))))
-        parts.add(WatermarkProperty(PropertyType.WorkManager, context.getString(R.string.file_watermark_edit_work_content_mock, context.getString(R.string.ddjl_app_w_c_m_p), context.getString(R.string.ddjl_app_w_c_m_p))))
+        parts.add(Property(PropertyType.Time, time.toString()))
+        parts.add(Property(PropertyType.WorkArea, context.getString(R.string.file_watermark_edit_work_content_mock, context.getString(R.string.ddjl_app_w_c_a_p), context.getString(R.string.ddjl_app_w_c_a_p))))
+        parts.add(Property(PropertyType.WorkContent, context.getString(R.string.file_watermark_edit_work_content_mock, context.getString(R.string.ddjl_app_w_c_c_p), context.getString(R.string.ddjl_app_w_c_c_p))))
+        parts.add(Property(PropertyType.WorkManager, context.getString(R.string.file_watermark_edit_work_content_mock, context.getString(R.string.ddjl_app_w_c_m_p), context.getString(R.string.ddjl_app_w_c_m_p))))
         // parts.add returns a Boolean, so the let block is never null; the elvis branch runs only
         // when currentLocation is null, adding the default text hidden.
-        currentLocation?.let { parts.add(WatermarkProperty(PropertyType.Location, context.getString(R.string.file_watermark_edit_position_info, context.getString(R.string.ddjl_app_w_a_p), location), true)) }
-            ?: parts.add(WatermarkProperty(PropertyType.Location, context.getString(R.string.file_watermark_edit_position_info, context.getString(R.string.ddjl_app_w_a_p), location), false))
-        parts.add(WatermarkProperty(PropertyType.Remark, context.getString(R.string.file_watermark_edit_position_info, context.getString(R.string.ddjl_app_w_r_p), context.getString(R.string.ddjl_app_w_r_d))))
+        currentLocation?.let { parts.add(Property(PropertyType.Location, context.getString(R.string.file_watermark_edit_position_info, context.getString(R.string.ddjl_app_w_a_p), location), true)) }
+            ?: parts.add(Property(PropertyType.Location, context.getString(R.string.file_watermark_edit_position_info, context.getString(R.string.ddjl_app_w_a_p), location), false))
+        parts.add(Property(PropertyType.Remark, context.getString(R.string.file_watermark_edit_position_info, context.getString(R.string.ddjl_app_w_r_p), context.getString(R.string.ddjl_app_w_r_d))))
         return WatermarkInfo(1, parts)
     }
 

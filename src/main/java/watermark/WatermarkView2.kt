@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.databinding.StatusPanelBinding
 import com.tools.pay.huawei.R
-import u6.LocationStore
+import store.LocationStore
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -57,29 +57,29 @@ class WatermarkView2(context: Context, time: Long) :
 
     override fun createWatermarkInfo(time: Long): WatermarkInfo {
         val default = context.getString(R.string.ddjl_app_n_l_p)
-        val temp = LocationStore.getInstance(context)?.getLocationName()
+        val temp = LocationStore.getInstance(context)?.getLocation()
         // The fallback text fills the field, but the part is only shown when a stored location
         // name exists.
         val location = temp ?: default
-        val infoParts = mutableListOf<WatermarkProperty>()
-        infoParts.add(WatermarkProperty(PropertyType.Time, time.toString()))
+        val infoParts = mutableListOf<Property>()
+        infoParts.add(Property(PropertyType.Time, time.toString()))
         val label = context.getString(R.string.ddjl_app_w_m_p_n_p)
         infoParts.add(
-            WatermarkProperty(
+            Property(
                 PropertyType.PeopleNumber,
                 context.getString(2132017438, label, label)
             )
         )
         val label2 = context.getString(R.string.ddjl_app_w_m_c_p)
         infoParts.add(
-            WatermarkProperty(
+            Property(
                 PropertyType.WorkContent,
                 context.getString(2132017438, label2, label2)
             )
         )
         val locationLabel = context.getString(R.string.ddjl_app_w_m_a_p)
         infoParts.add(
-            WatermarkProperty(
+            Property(
                 PropertyType.Location,
                 context.getString(R.string.location_format_general_shoot, locationLabel, location),
                 temp != null
@@ -87,7 +87,7 @@ class WatermarkView2(context: Context, time: Long) :
         )
         val remarkLabel = context.getString(R.string.ddjl_app_w_r_p)
         infoParts.add(
-            WatermarkProperty(
+            Property(
                 PropertyType.Remark,
                 context.getString(
                     R.string.location_format_general_shoot,
@@ -102,7 +102,7 @@ class WatermarkView2(context: Context, time: Long) :
     override fun getManualLocation(): String? {
         // This only strips the label when the text starts with it followed by a full-width colon;
         // otherwise the text is returned whole.
-        if (isManualLocation) {
+        if (locationPending) {
             val locationLabel =
                 context.getString(R.string.ddjl_app_w_m_a_p) + "\uFF1A"
             return binding.tvAddress.text.toString().removePrefix(locationLabel)
@@ -117,7 +117,7 @@ class WatermarkView2(context: Context, time: Long) :
     /**
      * Passing true attaches the inflated layout to this view as a child.
      */
-    override fun getViewBinding(): StatusPanelBinding? =
+    override fun getViewBinding(): StatusPanelBinding =
         StatusPanelBinding.inflate(
             LayoutInflater.from(context),
             this,

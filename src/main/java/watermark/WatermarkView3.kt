@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import com.tools.pay.huawei.R
 import java.text.SimpleDateFormat
-import u6.LocationStore
+import store.LocationStore
 import app.databinding.LabelGridBinding
 
 class WatermarkView3(context: Context, now: Long): BaseWatermarkView<LabelGridBinding>(context, null, now) {
@@ -56,7 +56,7 @@ class WatermarkView3(context: Context, now: Long): BaseWatermarkView<LabelGridBi
 
     override fun createWatermarkInfo(now: Long): WatermarkInfo {
         val noLocation = context.getString(R.string.ddjl_app_n_l_p)
-        val storedLocation = LocationStore.find(context)?.locationText()
+        val storedLocation = LocationStore.getInstance(context)?.getLocation()
         val location = storedLocation ?: noLocation
         val locationTitle = context.getString(R.string.ddjl_app_w_i_a_p)
 
@@ -103,13 +103,13 @@ class WatermarkView3(context: Context, now: Long): BaseWatermarkView<LabelGridBi
     }
 
     override fun getManualLocation(): String? {
-        // This is null unless hasManualLocation is set.
-        return if (!hasManualLocation) {
+        // This is null unless locationPending is set.
+        return if (!locationPending) {
             null
         } else {
             val tag = context.getString(R.string.ddjl_app_w_i_a_p) + "："
             return binding.tvAddress.text.toString()
-                .removeSuffix(tag)
+                .removePrefix(tag)
         }
     }
 

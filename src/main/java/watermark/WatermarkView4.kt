@@ -10,7 +10,7 @@ import androidx.core.view.isGone
 import androidx.viewbinding.ViewBindings
 import com.tools.pay.huawei.R
 import app.databinding.SevenLabelBinding
-import location.LocationStore
+import store.LocationStore
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -120,14 +120,14 @@ class WatermarkView4(context: Context, time: Long) :
      */
     override fun createWatermarkInfo(time: Long): WatermarkInfo {
         val unknown = context.getString(R.string.ddjl_app_n_l_p)
-        val location = LocationStore.getInstance(context)?.getAddress()
+        val location = LocationStore.getInstance(context)?.getLocation()
         // With no stored address the placeholder text is used, and the Location part starts
         // hidden.
         val address = location ?: unknown
 
-        val parts = mutableListOf<WatermarkProperty>()
+        val parts = mutableListOf<Property>()
         parts.add(
-            WatermarkProperty(
+            Property(
                 PropertyType.Time,
                 time.toString()
             )
@@ -135,7 +135,7 @@ class WatermarkView4(context: Context, time: Long) :
 
         val contentLabel = context.getString(R.string.ddjl_app_w_w_c_p)
         parts.add(
-            WatermarkProperty(
+            Property(
                 PropertyType.WorkContent,
                 context.getString(R.string.ddjl_app_w_c_i, contentLabel, contentLabel)
             )
@@ -143,7 +143,7 @@ class WatermarkView4(context: Context, time: Long) :
 
         val areaLabel = context.getString(R.string.ddjl_app_w_w_a_p)
         parts.add(
-            WatermarkProperty(
+            Property(
                 PropertyType.WorkArea,
                 context.getString(R.string.ddjl_app_w_c_i, areaLabel, areaLabel)
             )
@@ -151,7 +151,7 @@ class WatermarkView4(context: Context, time: Long) :
 
         val managerLabel = context.getString(R.string.ddjl_app_w_w_m_p)
         parts.add(
-            WatermarkProperty(
+            Property(
                 PropertyType.WorkManager,
                 context.getString(R.string.ddjl_app_w_c_i, managerLabel, managerLabel)
             )
@@ -159,7 +159,7 @@ class WatermarkView4(context: Context, time: Long) :
 
         val locationLabel = context.getString(R.string.ddjl_app_w_a_p)
         parts.add(
-            WatermarkProperty(
+            Property(
                 PropertyType.Location,
                 context.getString(R.string.label, locationLabel, address),
                 isShow = location != null
@@ -167,7 +167,7 @@ class WatermarkView4(context: Context, time: Long) :
         )
 
         parts.add(
-            WatermarkProperty(
+            Property(
                 PropertyType.Remark,
                 context.getString(
                     R.string.label,
@@ -179,7 +179,7 @@ class WatermarkView4(context: Context, time: Long) :
 
         val officeNameLabel = context.getString(R.string.ddjl_app_w_o_n_p)
         parts.add(
-            WatermarkProperty(
+            Property(
                 PropertyType.OfficeName,
                 context.getString(R.string.ddjl_app_w_c_i, officeNameLabel, officeNameLabel)
             )
@@ -233,7 +233,7 @@ class WatermarkView4(context: Context, time: Long) :
      * Returns null unless the location was entered manually.
      */
     override fun getManualLocation(): String? {
-        return if (isManualLocation) {
+        return if (locationPending) {
             // The full-width colon must match the separator that R.string.label puts after the
             // label; otherwise the prefix stays and the whole row text is returned.
             val locationLabel = context.getString(R.string.ddjl_app_w_a_p) + "："

@@ -16,58 +16,58 @@ public final class LabelGridBinding implements ViewBinding {
   @NonNull public final LinearLayoutCompat rootView;
 
   /** 内容容器。 */
-  @NonNull public final ConstraintLayout contentLayout;
+  @NonNull public final ConstraintLayout clTime;
 
   /** 分隔线。 */
   @NonNull public final View divider;
 
   /** 第一个标签。 */
-  @NonNull public final AppCompatTextView labelOne;
+  @NonNull public final AppCompatTextView tvAddress;
 
   /** 第二个标签。 */
-  @NonNull public final AppCompatTextView labelTwo;
+  @NonNull public final AppCompatTextView tvContent;
 
   /** 第三个标签。 */
   @NonNull public final AppCompatTextView labelThree;
 
   /** 第四个标签。 */
-  @NonNull public final AppCompatTextView labelFour;
+  @NonNull public final AppCompatTextView tvManager;
 
   /** 第五个标签。 */
-  @NonNull public final AppCompatTextView labelFive;
+  @NonNull public final AppCompatTextView tvRemark;
 
   /** 第六个标签。 */
   @NonNull public final AppCompatTextView labelSix;
 
   /**
-   * The root here is a LinearLayoutCompat rather than a ConstraintLayout, and contentLayout is the
-   * inner container. The six labels are matched by position, labelOne first.
+   * The root here is a LinearLayoutCompat rather than a ConstraintLayout, and clTime is the
+   * inner container. The six labels are matched by position, tvAddress first.
    */
   public LabelGridBinding(
       @NonNull LinearLayoutCompat rootView,
-      @NonNull ConstraintLayout contentLayout,
+      @NonNull ConstraintLayout clTime,
       @NonNull View divider,
-      @NonNull AppCompatTextView labelOne,
-      @NonNull AppCompatTextView labelTwo,
+      @NonNull AppCompatTextView tvAddress,
+      @NonNull AppCompatTextView tvContent,
       @NonNull AppCompatTextView labelThree,
-      @NonNull AppCompatTextView labelFour,
-      @NonNull AppCompatTextView labelFive,
+      @NonNull AppCompatTextView tvManager,
+      @NonNull AppCompatTextView tvRemark,
       @NonNull AppCompatTextView labelSix) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
+    this.clTime = clTime;
     this.divider = divider;
-    this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
+    this.tvAddress = tvAddress;
+    this.tvContent = tvContent;
     this.labelThree = labelThree;
-    this.labelFour = labelFour;
-    this.labelFive = labelFive;
+    this.tvManager = tvManager;
+    this.tvRemark = tvRemark;
     this.labelSix = labelSix;
   }
 
   @NonNull
   @Override
   public final View getRoot() {
-    // Returns the LinearLayoutCompat, not contentLayout.
+    // Returns the LinearLayoutCompat, not clTime.
     return rootView;
   }
 }

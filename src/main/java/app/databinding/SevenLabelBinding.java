@@ -15,47 +15,47 @@ public final class SevenLabelBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   /** 第一个标签。 */
-  @NonNull public final AppCompatTextView labelOne;
+  @NonNull public final AppCompatTextView tvAddress;
 
   /** 第二个标签。 */
-  @NonNull public final AppCompatTextView labelTwo;
+  @NonNull public final AppCompatTextView tvArea;
 
   /** 第三个标签。 */
-  @NonNull public final AppCompatTextView labelThree;
+  @NonNull public final AppCompatTextView tvCompany;
 
   /** 第四个标签。 */
-  @NonNull public final AppCompatTextView labelFour;
+  @NonNull public final AppCompatTextView tvContent;
 
   /** 第五个标签。 */
-  @NonNull public final AppCompatTextView labelFive;
+  @NonNull public final AppCompatTextView tvManager;
 
   /** 第六个标签。 */
-  @NonNull public final AppCompatTextView labelSix;
+  @NonNull public final AppCompatTextView tvRemark;
 
   /** 第七个标签。 */
-  @NonNull public final AppCompatTextView labelSeven;
+  @NonNull public final AppCompatTextView tvTime;
 
   /**
-   * The order is rootView, then labelOne to labelSeven. All seven labels share one type, so the
+   * The order is rootView, then tvAddress to tvTime. All seven labels share one type, so the
    * compiler cannot catch two of them passed out of order.
    */
   public SevenLabelBinding(
       @NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView labelOne,
-      @NonNull AppCompatTextView labelTwo,
-      @NonNull AppCompatTextView labelThree,
-      @NonNull AppCompatTextView labelFour,
-      @NonNull AppCompatTextView labelFive,
-      @NonNull AppCompatTextView labelSix,
-      @NonNull AppCompatTextView labelSeven) {
+      @NonNull AppCompatTextView tvAddress,
+      @NonNull AppCompatTextView tvArea,
+      @NonNull AppCompatTextView tvCompany,
+      @NonNull AppCompatTextView tvContent,
+      @NonNull AppCompatTextView tvManager,
+      @NonNull AppCompatTextView tvRemark,
+      @NonNull AppCompatTextView tvTime) {
     this.rootView = rootView;
-    this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
-    this.labelThree = labelThree;
-    this.labelFour = labelFour;
-    this.labelFive = labelFive;
-    this.labelSix = labelSix;
-    this.labelSeven = labelSeven;
+    this.tvAddress = tvAddress;
+    this.tvArea = tvArea;
+    this.tvCompany = tvCompany;
+    this.tvContent = tvContent;
+    this.tvManager = tvManager;
+    this.tvRemark = tvRemark;
+    this.tvTime = tvTime;
   }
 
   @NonNull

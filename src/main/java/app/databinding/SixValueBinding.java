@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.brarevo.zallevan.R;
+
 /**
  * 带 6 个值标签和分隔线的内容片段。
  */
@@ -21,44 +23,44 @@ public final class SixValueBinding implements ViewBinding {
 
     /** 第一个值标签。 */
     @NonNull
-    public final AppCompatTextView valueOne;
+    public final AppCompatTextView tvAddress;
 
     /** 第二个值标签。 */
     @NonNull
-    public final AppCompatTextView valueTwo;
+    public final AppCompatTextView tvCoordinate;
 
     /** 第三个值标签。 */
     @NonNull
-    public final AppCompatTextView valueThree;
+    public final AppCompatTextView tvDate;
 
     /** 第四个值标签。 */
     @NonNull
-    public final AppCompatTextView valueFour;
+    public final AppCompatTextView tvRemark;
 
     /** 第五个值标签。 */
     @NonNull
-    public final AppCompatTextView valueFive;
+    public final AppCompatTextView tvTime;
 
     /** 第六个值标签。 */
     @NonNull
-    public final AppCompatTextView valueSix;
+    public final AppCompatTextView tvTitle;
 
     /**
-     * The order is rootView, divider, then valueOne to valueSix. The six labels share one type, so
+     * The order is rootView, divider, then tvAddress to tvTitle. The six labels share one type, so
      * passing two of them in the wrong order still compiles.
      */
     public SixValueBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
-            @NonNull AppCompatTextView valueOne, @NonNull AppCompatTextView valueTwo,
-            @NonNull AppCompatTextView valueThree, @NonNull AppCompatTextView valueFour,
-            @NonNull AppCompatTextView valueFive, @NonNull AppCompatTextView valueSix) {
+            @NonNull AppCompatTextView tvAddress, @NonNull AppCompatTextView tvCoordinate,
+            @NonNull AppCompatTextView tvDate, @NonNull AppCompatTextView tvRemark,
+            @NonNull AppCompatTextView tvTime, @NonNull AppCompatTextView tvTitle) {
         this.rootView = rootView;
         this.divider = divider;
-        this.valueOne = valueOne;
-        this.valueTwo = valueTwo;
-        this.valueThree = valueThree;
-        this.valueFour = valueFour;
-        this.valueFive = valueFive;
-        this.valueSix = valueSix;
+        this.tvAddress = tvAddress;
+        this.tvCoordinate = tvCoordinate;
+        this.tvDate = tvDate;
+        this.tvRemark = tvRemark;
+        this.tvTime = tvTime;
+        this.tvTitle = tvTitle;
     }
 
     @NonNull
@@ -66,5 +68,13 @@ public final class SixValueBinding implements ViewBinding {
     public final View getRoot() {
         // Returns the outer ConstraintLayout, typed as a plain View.
         return rootView;
+    }
+
+    @NonNull
+    public static SixValueBinding bind(@NonNull View rootView) {
+        return new SixValueBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.divider),
+                rootView.findViewById(R.id.tv_address), rootView.findViewById(R.id.tv_coordinate),
+                rootView.findViewById(R.id.tv_date), rootView.findViewById(R.id.tv_remark),
+                rootView.findViewById(R.id.tv_time), rootView.findViewById(R.id.tv_title));
     }
 }

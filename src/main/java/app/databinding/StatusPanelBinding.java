@@ -1,11 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.brarevo.zallevan.R;
 
 /**
  * 带 6 个值标签和分隔线的内容片段。
@@ -17,7 +22,7 @@ public final class StatusPanelBinding implements ViewBinding {
 
     /** 内部内容布局。 */
     @NonNull
-    public final ConstraintLayout innerLayout;
+    public final ConstraintLayout clTime;
 
     /** 分隔线。 */
     @NonNull
@@ -25,11 +30,11 @@ public final class StatusPanelBinding implements ViewBinding {
 
     /** 第一个值标签。 */
     @NonNull
-    public final AppCompatTextView labelOne;
+    public final AppCompatTextView tvAddress;
 
     /** 第二个值标签。 */
     @NonNull
-    public final AppCompatTextView labelTwo;
+    public final AppCompatTextView tvContent;
 
     /** 第三个值标签。 */
     @NonNull
@@ -37,40 +42,54 @@ public final class StatusPanelBinding implements ViewBinding {
 
     /** 第四个值标签。 */
     @NonNull
-    public final AppCompatTextView labelFour;
+    public final AppCompatTextView tvPeopleNumber;
 
     /** 第五个值标签。 */
     @NonNull
-    public final AppCompatTextView labelFive;
+    public final AppCompatTextView tvRemark;
 
     /** 第六个值标签。 */
     @NonNull
     public final AppCompatTextView labelSix;
 
     /**
-     * The order is rootView, innerLayout, divider, then labelOne to labelSix. The two
+     * The order is rootView, clTime, divider, then tvAddress to labelSix. The two
      * ConstraintLayouts, and likewise the six labels, can be swapped without a compile error.
      */
-    public StatusPanelBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout innerLayout,
-            @NonNull View divider, @NonNull AppCompatTextView labelOne,
-            @NonNull AppCompatTextView labelTwo, @NonNull AppCompatTextView labelThree,
-            @NonNull AppCompatTextView labelFour, @NonNull AppCompatTextView labelFive,
+    public StatusPanelBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clTime,
+            @NonNull View divider, @NonNull AppCompatTextView tvAddress,
+            @NonNull AppCompatTextView tvContent, @NonNull AppCompatTextView labelThree,
+            @NonNull AppCompatTextView tvPeopleNumber, @NonNull AppCompatTextView tvRemark,
             @NonNull AppCompatTextView labelSix) {
         this.rootView = rootView;
-        this.innerLayout = innerLayout;
+        this.clTime = clTime;
         this.divider = divider;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
+        this.tvAddress = tvAddress;
+        this.tvContent = tvContent;
         this.labelThree = labelThree;
-        this.labelFour = labelFour;
-        this.labelFive = labelFive;
+        this.tvPeopleNumber = tvPeopleNumber;
+        this.tvRemark = tvRemark;
         this.labelSix = labelSix;
     }
 
     @NonNull
     @Override
     public final View getRoot() {
-        // Returns the outer container, not innerLayout.
+        // Returns the outer container, not clTime.
         return rootView;
+    }
+
+    @NonNull
+    public static StatusPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.status_panel, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new StatusPanelBinding((ConstraintLayout) root, root.findViewById(R.id.cl_time),
+                root.findViewById(R.id.divider), root.findViewById(R.id.tv_address),
+                root.findViewById(R.id.tv_content), root.findViewById(R.id.tv_date),
+                root.findViewById(R.id.tv_people_number), root.findViewById(R.id.tv_remark),
+                root.findViewById(R.id.tv_time));
     }
 }

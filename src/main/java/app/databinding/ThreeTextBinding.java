@@ -15,27 +15,27 @@ public final class ThreeTextBinding implements ViewBinding {
   @NonNull public final LinearLayoutCompat rootView;
 
   /** 第一个文本标签。 */
-  @NonNull public final TextView firstText;
+  @NonNull public final TextView tvAddress;
 
   /** 第二个文本标签。 */
-  @NonNull public final TextView secondText;
+  @NonNull public final TextView tvPeople;
 
   /** 第三个文本标签。 */
-  @NonNull public final TextView thirdText;
+  @NonNull public final TextView tvTime;
 
   /**
-   * The root is a LinearLayoutCompat. firstText, secondText and thirdText share one type and are
+   * The root is a LinearLayoutCompat. tvAddress, tvPeople and tvTime share one type and are
    * matched only by position.
    */
   public ThreeTextBinding(
       @NonNull LinearLayoutCompat rootView,
-      @NonNull TextView firstText,
-      @NonNull TextView secondText,
-      @NonNull TextView thirdText) {
+      @NonNull TextView tvAddress,
+      @NonNull TextView tvPeople,
+      @NonNull TextView tvTime) {
     this.rootView = rootView;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.tvAddress = tvAddress;
+    this.tvPeople = tvPeople;
+    this.tvTime = tvTime;
   }
 
   @NonNull
