@@ -30,9 +30,15 @@ object EventTracker {
         dispatch(name, emptyMap())
     }
 
-    fun trackEvent(type: Int, action: String, key: String, value: String) {
+    fun track(type: Int, action: String, key: String, value: String) {
         dispatch(action, mapOf("type" to type.toString(), key to value))
     }
+
+    // the same event under the names its callers use
+    fun trackEvent(type: Int, action: String, key: String, value: String) = track(type, action, key, value)
+    fun trackClick(type: Int, action: String, key: String, value: String) = track(type, action, key, value)
+    fun btn(type: Int, action: String, key: String, value: String) = track(type, action, key, value)
+    fun onEvent(type: Int, action: String, key: String, value: String) = track(type, action, key, value)
 
     private fun dispatch(name: String, params: Map<String, String>) {
         if (debug) Log.d("EventTracker", "$name $params")

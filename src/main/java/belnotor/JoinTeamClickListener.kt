@@ -7,7 +7,7 @@ import app.databinding.JoinTeamBinding
 import i9.g_2
 import i9.x_2
 import network.RequestHelper
-import tracker.EventTracker
+import analytics.EventTracker
 
 class JoinTeamClickListener(
     val binding: JoinTeamBinding,

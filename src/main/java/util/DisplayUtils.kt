@@ -1,5 +1,6 @@
 package util
 
+import android.content.Context
 import android.graphics.Color
 import android.view.Window
 import androidx.core.view.WindowCompat
@@ -14,4 +15,7 @@ object DisplayUtils {
         window.statusBarColor = Color.TRANSPARENT
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
     }
+
+    @JvmStatic
+    fun screenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 }

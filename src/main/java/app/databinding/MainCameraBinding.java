@@ -122,6 +122,12 @@ public final class MainCameraBinding implements ViewBinding {
 
     @NonNull
     public final WatermarkSuitView watermarkSuit;
+    /** The white flash over the preview when a photo is taken. */
+    @NonNull
+    public final View viewShutterAnimation;
+    /** The recording time. */
+    @NonNull
+    public final TextView tvDuration;
 
     /**
      * Arguments are matched by position, and their order differs from the field order. Same-typed
@@ -142,7 +148,8 @@ public final class MainCameraBinding implements ViewBinding {
             @NonNull ViewStub watermarkStub, @NonNull HorizontalScrollView scrollView,
             @NonNull TakePhotoOptionView takePhotoOption, @NonNull View overlay,
             @NonNull TextView timeText, @NonNull TextView dateText,
-            @NonNull View focusView, @NonNull WatermarkSuitView watermarkSuit) {
+            @NonNull View focusView, @NonNull WatermarkSuitView watermarkSuit,
+            @NonNull View viewShutterAnimation, @NonNull TextView tvDuration) {
         this.root = root;
         this.divider = divider;
         this.titleText = titleText;
@@ -172,6 +179,8 @@ public final class MainCameraBinding implements ViewBinding {
         this.dateText = dateText;
         this.focusView = focusView;
         this.watermarkSuit = watermarkSuit;
+        this.viewShutterAnimation = viewShutterAnimation;
+        this.tvDuration = tvDuration;
     }
 
     @Override
@@ -199,6 +208,7 @@ public final class MainCameraBinding implements ViewBinding {
                 root.findViewById(R.id.watermark_stub), root.findViewById(R.id.camera_mode_scroller_v),
                 root.findViewById(R.id.take_photo_option), root.findViewById(R.id.overlay),
                 root.findViewById(R.id.time_text), root.findViewById(R.id.date_text),
-                root.findViewById(R.id.focus_view), root.findViewById(R.id.watermark_suit));
+                root.findViewById(R.id.focus_view), root.findViewById(R.id.watermark_suit),
+                root.findViewById(R.id.view_shutter_animation), root.findViewById(R.id.tv_duration));
     }
 }

@@ -1,6 +1,6 @@
 package app.home.callback
 
-import tracking.EventTracker
+import analytics.EventTracker
 
 object AlbumPageShowLogger : () -> Unit {
     override fun invoke() {

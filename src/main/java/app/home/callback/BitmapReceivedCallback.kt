@@ -7,16 +7,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import shot.ShotState
-import util.BitmapUtils
+import image.ImageUtils
 
 class BitmapReceivedCallback(private val activity: HomeActivity) : (Bitmap) -> Unit {
     override operator fun invoke(bitmap: Bitmap) {
         activity.lifecycleScope.launch {
             // The watermark layer is snapshotted before merging; a null merge drops this shot and
             // leaves the box stack as it was.
-            val wm = BitmapUtils.snapshot(activity.binding.watermarkSuit.foregroundLayout)
-            HomeActivity.mergeWatermark(activity, bitmap, wm)?.let { result ->
-                val rotated = BitmapUtils.rotate(result, activity.binding.watermarkSuit.degrees)
+            val wm = ImageUtils.renderView(activity.binding.watermarkSuit.foregroundLayout)
+            activity.mergeWatermark(bitmap, wm)?.let { result ->
+                val rotated = ImageUtils.rotate(result, activity.binding.watermarkSuit.degrees)
                 ShotState.shots.add(rotated)
                 activity.lifecycleScope.launch {
                     withContext(Dispatchers.Main) {

@@ -8,7 +8,7 @@ import com.brarevo.zallevan.R
 import com.brarevo.zallevan.picker.MediaPickerActivity
 import com.brarevo.zallevan.team.invite.InviteActivity
 import com.brarevo.zallevan.team.pay.BelnoTorActivity
-import tracking.EventTracker
+import analytics.EventTracker
 
 /**
  * One listener serves four screens; type decides how target is cast, so they must match or the

@@ -11,7 +11,7 @@ class PickerSelectionHandler(private val activity: HomeActivity) : (Context, Lis
         if (current != null) {
             // Without a holder only the area is refreshed.
             activity.watermarkImageHolder?.let { WatermarkImageHolder.setImage(it, current.uri) }
-            activity.binding.waterMarkArea.refresh()
+            activity.binding.watermarkSuit.refresh()
         }
         return false
     }

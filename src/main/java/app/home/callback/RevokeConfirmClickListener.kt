@@ -4,7 +4,7 @@ import android.view.View
 import com.zallevan.home.HomeActivity
 import dialog.AiDialog
 import shot.ShotState
-import tracking.EventTracker
+import analytics.EventTracker
 
 class RevokeConfirmClickListener(
     private val activity: HomeActivity,
@@ -14,9 +14,9 @@ class RevokeConfirmClickListener(
         EventTracker.track(2, "click", "btn", "revocation_sure")
         // Drops the newest shot; on an empty list nothing is removed.
         ShotState.shots.removeLastOrNull()
-        with(activity.binding.boxStackLayout) {
+        with(activity.binding.boxStack) {
             // Selection steps back one slot but never below index 0.
-            if (currentIndex > 0) select(--currentIndex, false)
+            if (index > 0) select(--index, false)
         }
         activity.updateUndoState(ShotState.shots.isNotEmpty())
         dialog.dismiss()

@@ -8,14 +8,14 @@ import com.brarevo.zallevan.photo.PhotoResultActivity
 import image.BitmapContinuationTarget
 import image.ImageUtils
 import kotlinx.coroutines.suspendCancellableCoroutine
-import tracking.EventTracker
+import analytics.EventTracker
 
 /**
  * Loads the image at the watermark area's size, merges the watermark, rotates and saves it.
  */
 internal suspend fun savePhoto(activity: HomeActivity, imageUri: Uri) {
     activity.showLoading()
-    val areaView = activity.binding.waterMarkArea.foregroundLayout
+    val areaView = activity.binding.watermarkSuit.foregroundLayout
     val width = areaView.width
     val height = areaView.height
     val photo = suspendCancellableCoroutine<Bitmap?> { continuation ->
@@ -29,7 +29,7 @@ internal suspend fun savePhoto(activity: HomeActivity, imageUri: Uri) {
     val croppedImage = activity.mergeWatermark(photo, ImageUtils.renderView(areaView))
     if (croppedImage == null) return
 
-    val finalBitmap = ImageUtils.rotate(croppedImage, activity.binding.waterMarkArea.degrees)
+    val finalBitmap = ImageUtils.rotate(croppedImage, activity.binding.watermarkSuit.degrees)
     var newPath = ""
     val savedUri = ImageUtils.saveBitmap(activity, finalBitmap, { newPath = it })
 

@@ -11,7 +11,7 @@ class ShotCaptureAction(private val activity: HomeActivity) : () -> Unit {
             // With no config there is no limit. With a config, reaching maxShots disables the
             // shutter and shows the limit instead of capturing.
             ShotState.config != null && ShotState.shots.size >= (ShotState.config?.maxShots ?: 0) -> {
-                activity.binding.shutter.setShootEnabled(false)
+                activity.binding.shotOption.setShootEnabled(false)
                 activity.showShotLimit(true)
             }
             else -> {
@@ -20,7 +20,7 @@ class ShotCaptureAction(private val activity: HomeActivity) : () -> Unit {
                 // The output directory must exist before a file path is created inside it.
                 controller.outputDir().mkdirs()
                 val path = CameraController.createFile(controller.outputDir(), ".shot").absolutePath
-                val recordController = controller.cameraView.recordController
+                val recordController = controller.glCameraView.renderer
                 // Only one capture can be pending at a time
                 if (!recordController.captureRequested) {
                     recordController.outputPath = path

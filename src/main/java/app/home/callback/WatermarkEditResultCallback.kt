@@ -2,7 +2,7 @@ package app.home.callback
 
 import com.zallevan.home.HomeActivity
 import kotlin.jvm.internal.Ref
-import tracking.EventTracker
+import analytics.EventTracker
 import watermark.WatermarkInfo
 
 class WatermarkEditResultCallback(private val activity: HomeActivity, private val watermarkRef: Ref.ObjectRef<WatermarkInfo?>) : (Boolean) -> Unit {

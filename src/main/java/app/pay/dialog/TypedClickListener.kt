@@ -1,7 +1,7 @@
 package app.pay.dialog
 
 import android.view.View
-import c4.EventTracker
+import analytics.EventTracker
 import com.zallevan.home.HomeActivity
 import com.tools.pay.SubInfoClickHandler
 import com.tools.pay.ui.SubInfoActivity

@@ -1,19 +1,236 @@
 package com.zallevan.home
 
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Bundle
+import android.view.View
+import android.widget.ProgressBar
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.MainCameraBinding
+import app.home.callback.HomeResultCallback
+import app.home.callback.RevokeConfirmClickListener
+import app.home.callback.ShotCaptureAction
+import app.home.callback.StartRecordingAction
+import app.home.callback.WatermarkEditResultCallback
+import app.home.callback.WatermarkOffsetCallback
+import app.launch.ConfirmDialog
+import app.launch.DialogClickListener
+import camera.CaptureMode
+import camera.TakePhotoOptionListener
+import com.brarevo.zallevan.R
+import com.brarevo.zallevan.camera.CameraController
+import com.brarevo.zallevan.home.ui.TabSwitchView
+import com.brarevo.zallevan.watermark.ui.WatermarkEditor
+import dialog.AiDialog
+import kotlin.jvm.internal.Ref
+import listener.RecordOptionCallback
+import listener.ShotOptionCallback
+import shot.ShotState
+import store.LocationStore
+import watermark.WatermarkInfo
 
 /**
- * The camera home screen.
+ * The camera home screen: the preview with the watermark over it, the mode tabs and the option bar
+ * of each mode.
  */
 class HomeActivity : AppCompatActivity() {
 
     lateinit var binding: MainCameraBinding
+    lateinit var cameraXController: CameraController
+    var watermarkEditor: WatermarkEditor? = null
+    var startForResult = false
+    var photoType = CaptureMode.Mode_Photo
+    val settings by lazy { HomeSettings(LocationStore.getInstance(this)!!) }
+    private var loading: AiDialog? = null
+    lateinit var templateLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = MainCameraBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        cameraXController = CameraController(this)
+        binding.root.addView(cameraXController.glCameraView, 0, ConstraintLayout.LayoutParams(0, 0).apply {
+            topToTop = R.id.preview_mask
+            bottomToBottom = R.id.preview_mask
+            startToStart = R.id.preview_mask
+            endToEnd = R.id.preview_mask
+        })
+        cameraXController.glCameraView.renderer.durationText.observe(this) { binding.tvDuration.text = it }
+        templateLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeResultCallback(this))
+        binding.watermarkSuit.editor.onOffset = WatermarkOffsetCallback(this)
+
+        binding.takePhotoOption.optionListener = PhotoOptions()
+        binding.shotOption.onShotOptionsListener = ShotOptions()
+        binding.recordOption.onRecordOptionListener = RecordOptions()
+        binding.tabSwitch.setOnModeSwitchListener(object : TabSwitchView.ModeSwitchListener {
+            override fun onModeChanged(mode: CaptureMode) = showMode(mode)
+        })
+        applyPictureLayout(settings.get(settings.picturesCount, 10), settings.get(settings.columnRow, 0), settings.get(settings.headType, 0))
+    }
+
+    private fun showMode(mode: CaptureMode) {
+        photoType = mode
+        binding.takePhotoOption.visibility = if (mode == CaptureMode.Mode_Photo) View.VISIBLE else View.GONE
+        binding.recordOption.visibility = if (mode == CaptureMode.Mode_Video) View.VISIBLE else View.GONE
+        binding.shotOption.visibility = if (mode == CaptureMode.Mode_Shot) View.VISIBLE else View.GONE
+        setBoxStackVisible(mode == CaptureMode.Mode_Shot && ShotState.shots.isNotEmpty())
+        showShotLimit(false)
+    }
+
+    /** Opens the watermark editor; save keeps the edits, cancel puts the values back. */
+    fun openWatermarkEditor() {
+        val editor = binding.watermarkSuit.editor
+        val snapshot = Ref.ObjectRef<WatermarkInfo?>()
+        watermarkEditor = editor
+        snapshot.element = editor.open(WatermarkEditResultCallback(this, snapshot))
+    }
+
+    fun showLoading() {
+        loading = loading ?: AiDialog(this).apply {
+            container?.addView(ProgressBar(this@HomeActivity))
+            setCancelable(false)
+        }
+        loading?.show()
+    }
+
+    fun hideLoading() {
+        loading?.dismiss()
+    }
+
+    /** The watermark shows the current time and stored values again. */
+    fun refresh() = binding.watermarkSuit.refresh()
+
+    /** The watermark takes the stored place, then shows again. */
+    fun refreshContent() {
+        val store = LocationStore.getInstance(this) ?: return
+        val view = binding.watermarkSuit.watermarkView
+        store.getLocation()?.let { view.updateLocation(it) }
+        store.getCoordinate()?.let { view.updateCoordinate(it.first, it.second) }
+        refresh()
+    }
+
+    fun update() = refresh()
+
+    /** The photo with the watermark drawn over it, the watermark scaled to the photo's size. */
+    fun mergeWatermark(photo: Bitmap, watermark: Bitmap): Bitmap? {
+        val merged = photo.copy(Bitmap.Config.ARGB_8888, true) ?: return null
+        Canvas(merged).drawBitmap(watermark, null, Rect(0, 0, merged.width, merged.height), null)
+        return merged
+    }
+
+    fun setBoxStackVisible(visible: Boolean) {
+        binding.boxStack.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun showShotLimit(show: Boolean) {
+        binding.hintText.text = getString(R.string.shot_limit, ShotState.config?.maxShots ?: 0)
+        binding.hintText.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** After a shot is taken back: undo shows while shots are left, and the shutter is on again. */
+    fun updateUndoState(hasShots: Boolean) {
+        binding.shotOption.setRestoreVisible(hasShots)
+        binding.shotOption.setShootEnabled(true)
+        showShotLimit(false)
+        setBoxStackVisible(hasShots)
+    }
+
+    /** A new shot template: count boxes, no shots yet. */
+    fun applyPictureLayout(count: Int, columnRow: Int, headType: Int) {
+        ShotState.config = ShotState.Config(count, columnRow, headType)
+        ShotState.shots.clear()
+        binding.boxStack.max = count
+        updateUndoState(false)
+    }
+
+    fun setControlsEnabled(enabled: Boolean) {
+        binding.controlGroup.referencedIds.forEach { binding.root.findViewById<View>(it).isEnabled = enabled }
+        binding.tabSwitch.visibility = if (enabled) View.VISIBLE else View.INVISIBLE
+    }
+
+    /** Closes the editor so the recording starts with the watermark as it is. */
+    fun prepareRecording() {
+        watermarkEditor?.close(false)
+    }
+
+    fun onRecordFinished() = setControlsEnabled(true)
+
+    fun setOptionsEnabled(enabled: Boolean) {
+        binding.optionsLayout.isEnabled = enabled
+        binding.optionsLayout.alpha = if (enabled) 1f else 0.5f
+    }
+
+    /** Shows the zoom the camera took. */
+    class ZoomChangeCallback(private val activity: HomeActivity) : (Float) -> Unit {
+        override fun invoke(ratio: Float) {
+            activity.binding.modeText.text = activity.getString(R.string.zoom_ratio, ratio)
+            activity.binding.modeText.visibility = View.VISIBLE
+        }
+    }
+
+    /** Home's stored choices: the continuous-shot template. */
+    class HomeSettings(private val store: LocationStore) {
+        val picturesCount = "pictures_count"
+        val columnRow = "column_row"
+        val headType = "head_type"
+
+        fun update(key: String, value: Int) = store.putInt2(key, value)
+
+        fun get(key: String, default: Int) = store.preferences.getInt(key, default)
+    }
+
+    private inner class PhotoOptions : TakePhotoOptionListener {
+        override fun onWatermarkClick() = openWatermarkEditor()
+        override fun onShutterClick() {}
+        override fun onFilterClick() {
+            binding.filterSelector.visibility = if (binding.filterSelector.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        }
+        override fun onTeamClick() {}
+        override fun onPhotoAlbumClick() {}
+    }
+
+    private inner class ShotOptions : ShotOptionCallback {
+        override fun onWatermarkClick() = openWatermarkEditor()
+        override fun onTemplateClick() = templateLauncher.launch(Intent(this@HomeActivity, ShotTemplateActivity::class.java))
+        override fun onShutterClick() = ShotCaptureAction(this@HomeActivity)()
+        override fun onRestoreClick() {
+            if (ShotState.shots.isEmpty()) return
+            val dialog = AiDialog(this@HomeActivity)
+            val content = layoutInflater.inflate(R.layout.dialog_revoke, dialog.container, false)
+            content.findViewById<View>(R.id.revoke_confirm).setOnClickListener(RevokeConfirmClickListener(this@HomeActivity, dialog))
+            content.findViewById<View>(R.id.revoke_cancel).setOnClickListener(DialogClickListener(dialog, 1))
+            dialog.container?.addView(content)
+            dialog.show()
+        }
+        /** Leaving drops the shots taken: with shots, only after a confirm. */
+        override fun onCancel() {
+            val leave = {
+                applyPictureLayout(ShotState.config?.maxShots ?: 10, ShotState.config?.columnRow ?: 0, ShotState.config?.headType ?: 0)
+                binding.tabSwitch.findViewById<View>(R.id.rb_photo).performClick()
+                Unit
+            }
+            if (ShotState.shots.isEmpty()) return leave()
+            ConfirmDialog(this@HomeActivity).apply { onConfirm = leave }.show()
+        }
+    }
+
+    private inner class RecordOptions : RecordOptionCallback {
+        override fun onWatermarkClick() = openWatermarkEditor()
+        override fun onRecordStart(onStarted: () -> Unit) = StartRecordingAction(this@HomeActivity, onStarted)()
+        override fun onRecordStop(onStopped: () -> Unit) {}
+        override fun onRecordPause() {
+            cameraXController.glCameraView.renderer.isPaused = true
+        }
+        override fun onRecordResume() {
+            cameraXController.glCameraView.renderer.isPaused = false
+        }
+        override fun onOptionClick() {
+            binding.tabSwitch.findViewById<View>(R.id.rb_photo).performClick()
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.base.subscribe.template
 
 import android.content.Intent
 import android.view.View
-import tracking.EventTracker
+import analytics.EventTracker
 import com.base.subscribe.module.web.WebClientActivity
 import com.brarevo.zallevan.AboutActivity
 import com.zallevan.home.HomeActivity

@@ -52,6 +52,12 @@ class ShotOptionView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
         }
     }
 
+    /** A shutter that is off takes no taps and shows dimmed. */
+    fun setShootEnabled(enabled: Boolean) {
+        binding.ivShutter.isEnabled = enabled
+        binding.ivShutter.alpha = if (enabled) 1f else 0.4f
+    }
+
     /**
      * Uses GONE rather than INVISIBLE, so a hidden badge takes no layout space.
      */
@@ -62,7 +68,7 @@ class ShotOptionView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
             binding.ivShutter.setImageResource(R.drawable.icon_camera_shutter_issue)
         } else {
             binding.restoreBadge.visibility = GONE
-            binding.ivShutter.setImageResource(R.drawable.icon_camera_shutter_issue)
+            binding.ivShutter.setImageResource(R.drawable.icon_camera_shutter)
         }
     }
 

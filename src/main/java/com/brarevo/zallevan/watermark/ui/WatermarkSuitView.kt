@@ -2,9 +2,77 @@ package com.brarevo.zallevan.watermark.ui
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.widget.FrameLayout
+import store.LocationStore
+import watermark.BaseWatermarkView
+import watermark.PropertyType
+import watermark.WatermarkFactory
+import watermark.WatermarkInfo
 
 /**
- * The watermark over the camera preview.
+ * The watermark over the camera preview: the chosen template at the bottom of foregroundLayout
+ * (which covers the preview, so a capture of it lines up with the photo), and the editor
+ * panel that changes it. Edited values carry over when another template is picked.
  */
-class WatermarkSuitView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs)
+class WatermarkSuitView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+
+    val foregroundLayout = FrameLayout(context)
+    var degrees = 0f
+    lateinit var watermarkView: BaseWatermarkView<*>
+        private set
+    val editor = WatermarkEditor(this)
+    private val edited = mutableMapOf<PropertyType, String>()
+
+    /** A property row of the editor was tapped: type, current value, from a double click. */
+    var onPropertyClick: ((PropertyType, String, Boolean) -> Unit)? = null
+
+    init {
+        addView(foregroundLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(editor.panel, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+        showTemplate(LocationStore.getInstance(context)?.preferences?.getInt(KEY_TEMPLATE, 1) ?: 1)
+    }
+
+    /** Shows the template of the given type id and remembers the choice. */
+    fun showTemplate(type: Int) {
+        val view = WatermarkFactory.create(context, type, System.currentTimeMillis()) ?: return
+        foregroundLayout.removeAllViews()
+        foregroundLayout.addView(view, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.START))
+        watermarkView = view
+        LocationStore.getInstance(context)?.putInt2(KEY_TEMPLATE, type)
+        if (edited.isNotEmpty()) apply(view.watermarkInfo.copy(parts = view.watermarkInfo.parts.map { part ->
+            edited[part.type]?.let { part.copy(value = it, isModified = true) } ?: part
+        }.toMutableList()))
+        editor.panel.dirty = true
+    }
+
+    /** The watermark shows the given values. */
+    fun apply(info: WatermarkInfo) {
+        watermarkView.updateWatermarkInfo(info)
+        watermarkView.setupViews()
+    }
+
+    /** Sets one property's text, as the text editor returns it. */
+    fun setValue(type: PropertyType, value: String) {
+        val info = watermarkView.watermarkInfo
+        apply(info.copy(parts = info.parts.map { if (it.type == type) it.copy(value = value, isModified = true) else it }.toMutableList()))
+    }
+
+    /** Keeps the edits made since the snapshot was taken. */
+    fun commit(snapshot: WatermarkInfo) {
+        watermarkView.watermarkInfo.parts.filter { it.isModified && it !in snapshot.parts }.forEach { edited[it.type] = it.value }
+    }
+
+    /** Puts the snapshot back. */
+    fun restore(snapshot: WatermarkInfo) = apply(snapshot)
+
+    /** Shows the current time and values again. */
+    fun refresh() {
+        watermarkView.setTime(System.currentTimeMillis())
+        editor.panel.bind(watermarkView)
+    }
+
+    companion object {
+        private const val KEY_TEMPLATE = "watermark_template"
+    }
+}
