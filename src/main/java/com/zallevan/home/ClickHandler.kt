@@ -46,7 +46,7 @@ class ClickHandler(private val activity: HomeActivity) : (PropertyType, String, 
             PhotoPicker.start(activity)
 
         } else {
-            val label = activity.binding.watermarkView.labelOf(type)
+            val label = activity.binding.watermarkSuit.watermarkView.getLabel(type)
             EventTracker.track(2, "click", "btn", "ck_remark_edit")
             // The editor receives the type's ordinal, so reordering PropertyType changes which
             // property this index refers to.

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.MainCameraBinding
 import app.home.callback.HomeResultCallback
+import app.home.callback.PermissionRationaleMapper
 import app.home.callback.RevokeConfirmClickListener
 import app.home.callback.ShotCaptureAction
 import app.home.callback.StartRecordingAction
@@ -25,13 +26,17 @@ import camera.TakePhotoOptionListener
 import com.brarevo.zallevan.R
 import com.brarevo.zallevan.camera.CameraController
 import com.brarevo.zallevan.home.ui.TabSwitchView
+import com.brarevo.zallevan.location.LocationListActivity
 import com.brarevo.zallevan.watermark.ui.WatermarkEditor
 import dialog.AiDialog
 import kotlin.jvm.internal.Ref
 import listener.RecordOptionCallback
 import listener.ShotOptionCallback
+import permission.DialogHelper
 import shot.ShotState
 import store.LocationStore
+import watermark.PropertyType
+import watermark.WatermarkImageHolder
 import watermark.WatermarkInfo
 
 /**
@@ -43,11 +48,15 @@ class HomeActivity : AppCompatActivity() {
     lateinit var binding: MainCameraBinding
     lateinit var cameraXController: CameraController
     var watermarkEditor: WatermarkEditor? = null
+    /** The brand image's view; none of the templates shows one yet. */
+    var watermarkImageHolder: WatermarkImageHolder? = null
     var startForResult = false
     var photoType = CaptureMode.Mode_Photo
     val settings by lazy { HomeSettings(LocationStore.getInstance(this)!!) }
     private var loading: AiDialog? = null
     lateinit var templateLauncher: ActivityResultLauncher<Intent>
+    lateinit var locationLauncher: ActivityResultLauncher<Intent>
+    lateinit var textEditLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,6 +72,23 @@ class HomeActivity : AppCompatActivity() {
         cameraXController.glCameraView.renderer.durationText.observe(this) { binding.tvDuration.text = it }
         templateLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeResultCallback(this))
         binding.watermarkSuit.editor.onOffset = WatermarkOffsetCallback(this)
+        binding.watermarkSuit.onPropertyClick = ClickHandler(this)
+        DialogHelper.textMapper = PermissionRationaleMapper(this)
+        locationLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val data = result.data ?: return@registerForActivityResult
+            if (result.resultCode != RESULT_OK) return@registerForActivityResult
+            applyPlace(data.getStringExtra(LocationListActivity.EXTRA_ADDRESS),
+                data.getDoubleExtra(LocationListActivity.EXTRA_LATITUDE, 0.0), data.getDoubleExtra(LocationListActivity.EXTRA_LONGITUDE, 0.0))
+        }
+        textEditLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val data = result.data ?: return@registerForActivityResult
+            if (result.resultCode != RESULT_OK || !data.getBooleanExtra("modified", false)) return@registerForActivityResult
+            val type = PropertyType.values()[data.getIntExtra("type", PropertyType.None.ordinal)]
+            val value = data.getStringExtra("value").orEmpty()
+            if (type == PropertyType.Location) binding.watermarkSuit.watermarkView.updateLocation(value)
+            else binding.watermarkSuit.setValue(type, value)
+            refresh()
+        }
 
         binding.takePhotoOption.optionListener = PhotoOptions()
         binding.shotOption.onShotOptionsListener = ShotOptions()
@@ -115,6 +141,14 @@ class HomeActivity : AppCompatActivity() {
     }
 
     fun update() = refresh()
+
+    /** A picked or found place: the watermark, and with it the store, takes it. */
+    fun applyPlace(address: String?, latitude: Double, longitude: Double) {
+        val view = binding.watermarkSuit.watermarkView
+        address?.let { view.updateLocation(it) }
+        view.updateCoordinate(latitude, longitude)
+        refresh()
+    }
 
     /** The photo with the watermark drawn over it, the watermark scaled to the photo's size. */
     fun mergeWatermark(photo: Bitmap, watermark: Bitmap): Bitmap? {

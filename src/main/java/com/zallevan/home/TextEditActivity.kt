@@ -1,0 +1,47 @@
+package com.zallevan.home
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AppCompatActivity
+import app.databinding.TextEditBinding
+
+/**
+ * Edits one watermark property's text; the label names the property.
+ */
+class TextEditActivity : AppCompatActivity() {
+
+    lateinit var binding: TextEditBinding
+    var originalText: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = TextEditBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        originalText = intent.getStringExtra("value")
+        binding.labelText.text = intent.getStringExtra("label")
+        binding.editText.setText(originalText)
+        binding.editText.setSelection(binding.editText.text.length)
+        binding.backButton.setOnClickListener { finish() }
+    }
+
+    object TextEditLauncher {
+        fun launch(
+            activity: Activity,
+            type: Int,
+            label: String?,
+            value: String,
+            fromDoubleClick: Boolean,
+            launcher: ActivityResultLauncher<Intent>,
+        ) {
+            launcher.launch(
+                Intent(activity, TextEditActivity::class.java)
+                    .putExtra("type", type)
+                    .putExtra("label", label)
+                    .putExtra("value", value)
+                    .putExtra("fromDoubleClick", fromDoubleClick)
+            )
+        }
+    }
+}
