@@ -19,7 +19,7 @@ public final class GestureState {
 
     public interface GestureListener {}
 
-    public GestureState(GestureCropImageView.b_2 listener) {
+    public GestureState(CropGestureListener listener) {
         // Stored as given; GestureListener declares no methods.
         this.listener = listener;
     }
