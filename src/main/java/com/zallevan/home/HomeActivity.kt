@@ -12,7 +12,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.MainCameraBinding
+import app.home.callback.CaptureAction
 import app.home.callback.HomeResultCallback
+import app.home.callback.PickerSetupAction
 import app.home.callback.PermissionRationaleMapper
 import app.home.callback.RevokeConfirmClickListener
 import app.home.callback.ShotCaptureAction
@@ -25,6 +27,7 @@ import camera.CaptureMode
 import camera.TakePhotoOptionListener
 import com.brarevo.zallevan.R
 import com.brarevo.zallevan.camera.CameraController
+import com.brarevo.zallevan.crop.ImageCropActivity
 import com.brarevo.zallevan.home.ui.TabSwitchView
 import com.brarevo.zallevan.location.LocationListActivity
 import com.brarevo.zallevan.watermark.ui.WatermarkEditor
@@ -106,6 +109,16 @@ class HomeActivity : AppCompatActivity() {
         binding.shotOption.visibility = if (mode == CaptureMode.Mode_Shot) View.VISIBLE else View.GONE
         setBoxStackVisible(mode == CaptureMode.Mode_Shot && ShotState.shots.isNotEmpty())
         showShotLimit(false)
+    }
+
+    /** An album image cropped for a result (see CropLauncher) goes on to the result screen. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == ImageCropActivity.REQUEST_CROP && startForResult) {
+            startForResult = false
+            if (resultCode == RESULT_OK) PhotoPickedCallback(this) {}(data?.data)
+        }
     }
 
     /** Opens the watermark editor; save keeps the edits, cancel puts the values back. */
@@ -220,12 +233,12 @@ class HomeActivity : AppCompatActivity() {
 
     private inner class PhotoOptions : TakePhotoOptionListener {
         override fun onWatermarkClick() = openWatermarkEditor()
-        override fun onShutterClick() {}
+        override fun onShutterClick() = CaptureAction(this@HomeActivity)()
         override fun onFilterClick() {
             binding.filterSelector.visibility = if (binding.filterSelector.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
         override fun onTeamClick() {}
-        override fun onPhotoAlbumClick() {}
+        override fun onPhotoAlbumClick() = PickerSetupAction(this@HomeActivity)()
     }
 
     private inner class ShotOptions : ShotOptionCallback {
@@ -256,7 +269,7 @@ class HomeActivity : AppCompatActivity() {
     private inner class RecordOptions : RecordOptionCallback {
         override fun onWatermarkClick() = openWatermarkEditor()
         override fun onRecordStart(onStarted: () -> Unit) = StartRecordingAction(this@HomeActivity, onStarted)()
-        override fun onRecordStop(onStopped: () -> Unit) {}
+        override fun onRecordStop(onStopped: () -> Unit) = cameraXController.stopRecording(PhotoPickedCallback(this@HomeActivity, onStopped))
         override fun onRecordPause() {
             cameraXController.glCameraView.renderer.isPaused = true
         }
