@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Ref
 class ThrottledClickListener(
     private val lastClickTime: Ref.LongRef,
     private val intervalMs: Long,
-    private val onClick: (View) -> Unit,
+    private val action: (View) -> Unit,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         val now = SystemClock.elapsedRealtime()
         if (lastClickTime.element != 0L && now - lastClickTime.element < intervalMs) return
         lastClickTime.element = now
-        onClick(v)
+        action(v)
     }
 }
