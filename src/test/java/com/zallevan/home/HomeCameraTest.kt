@@ -12,6 +12,9 @@ import android.widget.TextView
 import app.home.callback.CaptureAction
 import com.brarevo.zallevan.R
 import com.brarevo.zallevan.photo.PhotoResultActivity
+import com.brarevo.zallevan.picker.MediaPickerActivity
+import com.brarevo.zallevan.picker.PhotoPicker
+import media.MediaItem
 import image.ImageUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -124,6 +127,20 @@ class HomeCameraTest {
         shutter.performClick()
         runUntil { startedResult() != null }
         assertEquals(View.GONE, b.tvDuration.visibility)
+    }
+
+    @Test
+    fun anAlbumImageGoesThroughCropToTheResult() {
+        b.takePhotoOption.findViewById<View>(R.id.iv_photo_album).performClick()
+        val picker = shadowOf(home).nextStartedActivity
+        assertEquals(MediaPickerActivity::class.java.name, picker.component?.className)
+        // the picker hands the tapped image to the crop, which answers the picker, which answers Home
+        val image = android.net.Uri.parse("content://media/external/images/media/7")
+        assertTrue(PhotoPicker.cropLauncher!!(home, emptyList(), MediaItem(image, "Camera"), true))
+        assertEquals(image, shadowOf(home).nextStartedActivity.getParcelableExtra<android.net.Uri>("extra_uri"))
+        val cropped = android.net.Uri.fromFile(File(home.cacheDir, "cropped.jpg"))
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, Intent().setData(cropped))
+        runUntil { startedResult()?.data == cropped }
     }
 
     @Test

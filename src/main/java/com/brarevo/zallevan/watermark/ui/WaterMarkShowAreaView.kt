@@ -11,7 +11,7 @@ import com.brarevo.zallevan.R
 import watermark.BaseWatermarkView
 
 /**
- * The editor panel: the templates to pick from, one row per shown property (a tap edits it), and
+ * The editor panel: the templates to pick from, one row per labelled property (a tap edits it), and
  * cancel and save. dirty asks for the rows to be built again on the next bind.
  */
 class WaterMarkShowAreaView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -52,8 +52,8 @@ class WaterMarkShowAreaView @JvmOverloads constructor(context: Context, attrs: A
         if (!dirty) return
         dirty = false
         rows.removeAllViews()
-        view.watermarkInfo.parts.filter { it.isShow }.forEach { part ->
-            val label = view.getLabel(part.type) ?: return@forEach
+        view.watermarkInfo.parts.forEach { part ->
+            val label = view.getLabel(part.type)?.takeIf { it.isNotEmpty() } ?: return@forEach
             rows.addView(text(0, "$label：${part.value}") { suit().onPropertyClick?.invoke(part.type, part.value, false) })
         }
     }

@@ -36,12 +36,13 @@ class WatermarkSuitView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     /** Shows the template of the given type id and remembers the choice. */
     fun showTemplate(type: Int) {
         val view = WatermarkFactory.create(context, type, System.currentTimeMillis()) ?: return
+        val carried = edited + (if (::watermarkView.isInitialized) modifiedValues() else emptyMap())
         foregroundLayout.removeAllViews()
         foregroundLayout.addView(view, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.START))
         watermarkView = view
         LocationStore.getInstance(context)?.putInt2(KEY_TEMPLATE, type)
-        if (edited.isNotEmpty()) apply(view.watermarkInfo.copy(parts = view.watermarkInfo.parts.map { part ->
-            edited[part.type]?.let { part.copy(value = it, isModified = true) } ?: part
+        if (carried.isNotEmpty()) apply(view.watermarkInfo.copy(parts = view.watermarkInfo.parts.map { part ->
+            carried[part.type]?.let { part.copy(value = it, isModified = true) } ?: part
         }.toMutableList()))
         editor.panel.dirty = true
     }
@@ -58,13 +59,18 @@ class WatermarkSuitView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         apply(info.copy(parts = info.parts.map { if (it.type == type) it.copy(value = value, isModified = true) else it }.toMutableList()))
     }
 
+    private fun modifiedValues() = watermarkView.watermarkInfo.parts.filter { it.isModified }.associate { it.type to it.value }
+
     /** Keeps the edits made since the snapshot was taken. */
     fun commit(snapshot: WatermarkInfo) {
-        watermarkView.watermarkInfo.parts.filter { it.isModified && it !in snapshot.parts }.forEach { edited[it.type] = it.value }
+        edited.putAll(modifiedValues().filter { (type, value) -> snapshot.parts.none { it.type == type && it.value == value } })
     }
 
-    /** Puts the snapshot back. */
-    fun restore(snapshot: WatermarkInfo) = apply(snapshot)
+    /** Puts the snapshot back, on its own template. */
+    fun restore(snapshot: WatermarkInfo) {
+        if (snapshot.type != watermarkView.watermarkInfo.type) showTemplate(snapshot.type)
+        apply(snapshot)
+    }
 
     /** Shows the current time and values again. */
     fun refresh() {
