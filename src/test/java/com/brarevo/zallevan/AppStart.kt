@@ -20,28 +20,29 @@ import java.io.File
 
 /**
  * The README's start command: runs the app from the manifest's launcher activity, taps the visible
- * texts given in -Dtaps (comma separated) in order, and after each step saves the screen to
+ * texts given in -Dtaps (comma separated; "back" presses the back key) in order, and after each step saves the screen to
  * target/screens/stepN.png and prints its visible texts. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
 
-    private var current: Activity? = null
+    private val started = mutableListOf<Activity>()
+    /** The top activity that is still open. */
+    private val current: Activity? get() = started.lastOrNull { !it.isFinishing }
 
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        current = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
+        started += Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
         settle()
         show(0)
         val taps = System.getProperty("taps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
         taps.forEachIndexed { i, text ->
-            val view = windows().flatMap { texts(it) }.firstOrNull { it.text.toString() == text }
-                ?: error("no visible text \"$text\"")
             println("tap \"$text\"")
-            view.performClick()
+            if (text == "back") current!!.onBackPressed()
+            else (windows().flatMap { texts(it) }.firstOrNull { label(it) == text } ?: error("no visible text \"$text\"")).performClick()
             settle()
             show(i + 1)
         }
@@ -54,7 +55,7 @@ class AppStart {
             val shadow = shadowOf(RuntimeEnvironment.getApplication())
             // the latest comes first: start them in their order, the last one ends on top
             generateSequence { shadow.nextStartedActivity }.toList().reversed().forEach { next: Intent ->
-                current = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+                started += Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
             }
             Thread.sleep(20)
         }
@@ -65,12 +66,15 @@ class AppStart {
         return listOfNotNull(current?.window?.decorView, dialog?.window?.decorView)
     }
 
-    private fun texts(view: View): List<TextView> = when {
+    /** The visible views with a text, or (for an image button) a content description. */
+    private fun texts(view: View): List<View> = when {
         !view.isShown -> emptyList()
-        view is TextView -> if (view.text.isNullOrBlank()) emptyList() else listOf(view)
+        label(view).isNotBlank() -> listOf(view)
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private fun label(view: View): String = ((view as? TextView)?.text ?: view.contentDescription)?.toString().orEmpty()
 
     private fun show(step: Int) {
         val root = current!!.window.decorView
@@ -91,6 +95,6 @@ class AppStart {
         val file = File("target/screens/step$step.png").apply { parentFile.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== step $step: ${current!!.javaClass.simpleName} -> $file")
-        windows().flatMap { texts(it) }.forEach { println("  ${it.text}") }
+        windows().flatMap { texts(it) }.forEach { println("  ${label(it)}") }
     }
 }
