@@ -51,7 +51,7 @@ class ActionClickListener(val kind:Int,val target:Any) :View.OnClickListener {
             putExtra("type", intent?.getIntExtra("type", 15) ?: 15)
             putExtra("value", "$newText")
             // True unless the text equals originalText. A null text also counts as modified.
-            putExtra("modified", newText?.equals(originalText) != true)
+            putExtra("modified", newText?.toString()?.equals(originalText) != true)
         }
         // The result is set before finish() so the caller receives it.
         setResult(Activity.RESULT_OK, resultIntent)
