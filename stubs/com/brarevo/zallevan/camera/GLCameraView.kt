@@ -24,6 +24,24 @@ class GLCameraView(context: Context) : View(context) {
 
     val renderer = CameraRenderer(this)
 
+    /** A new frame each second while the preview is on screen. */
+    private val frames = object : Runnable {
+        override fun run() {
+            invalidate()
+            postDelayed(this, 1000)
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        post(frames)
+    }
+
+    override fun onDetachedFromWindow() {
+        removeCallbacks(frames)
+        super.onDetachedFromWindow()
+    }
+
     override fun onDraw(canvas: Canvas) {
         renderer.drawFrame(canvas, width, height)
     }
