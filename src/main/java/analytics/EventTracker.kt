@@ -4,7 +4,8 @@ import android.content.Context
 import android.util.Log
 
 /**
- * The app's event facade. Each event goes to every registered module.
+ * The app's event facade. No analytics backend is in the build, so its module list is empty and
+ * events are only logged in debug.
  */
 object EventTracker {
 
@@ -12,19 +13,12 @@ object EventTracker {
     interface Module {
         fun initialize(context: Context)
         fun onForeground(context: Context)
-        fun onEvent(name: String, params: Map<String, String>)
     }
 
     var context: Context? = null
     var config: SdkConfig? = null
     var debug: Boolean = false
-    private val modules = mutableListOf<Module?>()
-
-    fun modules(): List<Module?> = modules
-
-    fun register(module: Module) {
-        modules.add(module)
-    }
+    fun modules(): List<Module?> = emptyList()
 
     fun track(name: String) {
         dispatch(name, emptyMap())
@@ -42,6 +36,5 @@ object EventTracker {
 
     private fun dispatch(name: String, params: Map<String, String>) {
         if (debug) Log.d("EventTracker", "$name $params")
-        for (module in modules) module?.onEvent(name, params)
     }
 }

@@ -10,7 +10,7 @@ import com.zallevan.home.HomeActivity
  */
 class LocationSuccessCallback(private val activity: HomeActivity) : (Location, Address?) -> Unit {
     override fun invoke(location: Location, address: Address?) {
-        activity.applyPlace(address?.getAddressLine(0), location.latitude, location.longitude)
+        activity.applyPlace(address?.getAddressLine(0), Pair(location.latitude, location.longitude))
         if (location.hasAltitude()) activity.binding.watermarkSuit.watermarkView.updateAltitude(location.altitude.toInt())
     }
 }

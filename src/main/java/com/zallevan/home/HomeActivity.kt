@@ -80,8 +80,8 @@ class HomeActivity : AppCompatActivity() {
         locationLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val data = result.data ?: return@registerForActivityResult
             if (result.resultCode != RESULT_OK) return@registerForActivityResult
-            applyPlace(data.getStringExtra(LocationListActivity.EXTRA_ADDRESS),
-                data.getDoubleExtra(LocationListActivity.EXTRA_LATITUDE, 0.0), data.getDoubleExtra(LocationListActivity.EXTRA_LONGITUDE, 0.0))
+            applyPlace(data.getStringExtra(LocationListActivity.EXTRA_ADDRESS), Pair(
+                data.getDoubleExtra(LocationListActivity.EXTRA_LATITUDE, 0.0), data.getDoubleExtra(LocationListActivity.EXTRA_LONGITUDE, 0.0)))
         }
         textEditLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val data = result.data ?: return@registerForActivityResult
@@ -147,19 +147,16 @@ class HomeActivity : AppCompatActivity() {
     /** The watermark takes the stored place, then shows again. */
     fun refreshContent() {
         val store = LocationStore.getInstance(this) ?: return
-        val view = binding.watermarkSuit.watermarkView
-        store.getLocation()?.let { view.updateLocation(it) }
-        store.getCoordinate()?.let { view.updateCoordinate(it.first, it.second) }
-        refresh()
+        applyPlace(store.getLocation(), store.getCoordinate())
     }
 
     fun update() = refresh()
 
     /** A picked or found place: the watermark, and with it the store, takes it. */
-    fun applyPlace(address: String?, latitude: Double, longitude: Double) {
+    fun applyPlace(address: String?, coordinate: Pair<Double, Double>?) {
         val view = binding.watermarkSuit.watermarkView
         address?.let { view.updateLocation(it) }
-        view.updateCoordinate(latitude, longitude)
+        coordinate?.let { view.updateCoordinate(it.first, it.second) }
         refresh()
     }
 
