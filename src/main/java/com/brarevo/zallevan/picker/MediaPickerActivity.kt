@@ -1,5 +1,6 @@
 package com.brarevo.zallevan.picker
 
+import app.home.callback.MultiActionClickListener
 import android.content.ContentUris
 import android.content.Intent
 import android.os.Bundle
@@ -61,13 +62,7 @@ class MediaPickerActivity : AppCompatActivity() {
             setAdapter(folderAdapter)
             setOnItemClickListener { _, _, position, _ -> showFolder(position, folders[position]) }
         }
-        // What MultiActionClickListener(this, 1) does, which needs the team screens to compile.
-        folderTitle.setOnClickListener {
-            if (!folderPopup.isShowing) {
-                folderPopup.height = minOf(folderAdapter.count, 5) * itemHeight
-                folderPopup.show()
-            }
-        }
+        folderTitle.setOnClickListener(MultiActionClickListener(this, 1))
         findViewById<View>(R.id.backButton).setOnClickListener { finish() }
         PhotoPicker.albumPageAction?.invoke()
     }

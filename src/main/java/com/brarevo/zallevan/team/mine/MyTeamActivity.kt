@@ -1,0 +1,8 @@
+package com.brarevo.zallevan.team.mine
+
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * The user's team page.
+ */
+class MyTeamActivity : AppCompatActivity()
