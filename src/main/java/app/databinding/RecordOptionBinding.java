@@ -32,8 +32,10 @@ public final class RecordOptionBinding implements ViewBinding {
     public final ImageView ivVideoState;
     @NonNull
     public final TextView tvVideoState;
+    @NonNull
+    public final TextView tvClose;
 
-    private RecordOptionBinding(@NonNull View rootView, @NonNull Group groupWatermark, @NonNull ImageView ivShutter, @NonNull Group groupPause, @NonNull ImageView ivPause, @NonNull TextView tvPause, @NonNull ImageView ivVideoButton, @NonNull ImageView ivVideoState, @NonNull TextView tvVideoState) {
+    private RecordOptionBinding(@NonNull View rootView, @NonNull Group groupWatermark, @NonNull ImageView ivShutter, @NonNull Group groupPause, @NonNull ImageView ivPause, @NonNull TextView tvPause, @NonNull ImageView ivVideoButton, @NonNull ImageView ivVideoState, @NonNull TextView tvVideoState, @NonNull TextView tvClose) {
         this.rootView = rootView;
         this.groupWatermark = groupWatermark;
         this.ivShutter = ivShutter;
@@ -43,6 +45,7 @@ public final class RecordOptionBinding implements ViewBinding {
         this.ivVideoButton = ivVideoButton;
         this.ivVideoState = ivVideoState;
         this.tvVideoState = tvVideoState;
+        this.tvClose = tvClose;
     }
 
     @NonNull
@@ -62,7 +65,8 @@ public final class RecordOptionBinding implements ViewBinding {
         ImageView ivVideoButton = need(rootView, R.id.iv_video_button);
         ImageView ivVideoState = need(rootView, R.id.iv_video_state);
         TextView tvVideoState = need(rootView, R.id.tv_video_state);
-        return new RecordOptionBinding(rootView, groupWatermark, ivShutter, groupPause, ivPause, tvPause, ivVideoButton, ivVideoState, tvVideoState);
+        TextView tvClose = need(rootView, R.id.tv_close);
+        return new RecordOptionBinding(rootView, groupWatermark, ivShutter, groupPause, ivPause, tvPause, ivVideoButton, ivVideoState, tvVideoState, tvClose);
     }
 
     private static <T extends View> T need(View root, int id) {

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 
 import androidx.annotation.NonNull;
@@ -25,14 +26,17 @@ public final class ShotOptionViewBinding implements ViewBinding {
     public final ImageView ivShutter;
     @NonNull
     public final View restoreBadge;
+    @NonNull
+    public final TextView tvCancel;
 
-    private ShotOptionViewBinding(@NonNull View rootView, @NonNull Group groupWatermark, @NonNull Group groupPhotoTemplate, @NonNull Group groupRestore, @NonNull ImageView ivShutter, @NonNull View restoreBadge) {
+    private ShotOptionViewBinding(@NonNull View rootView, @NonNull Group groupWatermark, @NonNull Group groupPhotoTemplate, @NonNull Group groupRestore, @NonNull ImageView ivShutter, @NonNull View restoreBadge, @NonNull TextView tvCancel) {
         this.rootView = rootView;
         this.groupWatermark = groupWatermark;
         this.groupPhotoTemplate = groupPhotoTemplate;
         this.groupRestore = groupRestore;
         this.ivShutter = ivShutter;
         this.restoreBadge = restoreBadge;
+        this.tvCancel = tvCancel;
     }
 
     @NonNull
@@ -49,7 +53,8 @@ public final class ShotOptionViewBinding implements ViewBinding {
         Group groupRestore = need(rootView, R.id.group_restore);
         ImageView ivShutter = need(rootView, R.id.iv_shutter);
         View restoreBadge = need(rootView, R.id.restore_badge);
-        return new ShotOptionViewBinding(rootView, groupWatermark, groupPhotoTemplate, groupRestore, ivShutter, restoreBadge);
+        TextView tvCancel = need(rootView, R.id.tv_cancel);
+        return new ShotOptionViewBinding(rootView, groupWatermark, groupPhotoTemplate, groupRestore, ivShutter, restoreBadge, tvCancel);
     }
 
     private static <T extends View> T need(View root, int id) {

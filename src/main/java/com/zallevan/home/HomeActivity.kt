@@ -23,6 +23,7 @@ import app.home.callback.WatermarkEditResultCallback
 import app.home.callback.WatermarkOffsetCallback
 import app.launch.ConfirmDialog
 import app.launch.DialogClickListener
+import app.pay.dialog.TypedClickListener
 import camera.CaptureMode
 import camera.TakePhotoOptionListener
 import com.brarevo.zallevan.R
@@ -73,6 +74,8 @@ class HomeActivity : AppCompatActivity() {
             endToEnd = R.id.preview_mask
         })
         cameraXController.glCameraView.renderer.durationText.observe(this) { binding.tvDuration.text = it }
+        binding.modeText.setOnClickListener(TypedClickListener(1, this))
+        ZoomChangeCallback(this)(cameraXController.zoomRatio)
         templateLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeResultCallback(this))
         binding.watermarkSuit.editor.onOffset = WatermarkOffsetCallback(this)
         binding.watermarkSuit.onPropertyClick = ClickHandler(this)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import app.databinding.TextEditBinding
+import app.ui.click.ActionClickListener
 
 /**
  * Edits one watermark property's text; the label names the property.
@@ -24,6 +25,7 @@ class TextEditActivity : AppCompatActivity() {
         binding.editText.setText(originalText)
         binding.editText.setSelection(binding.editText.text.length)
         binding.backButton.setOnClickListener { finish() }
+        binding.saveButton.setOnClickListener(ActionClickListener(4, this))
     }
 
     object TextEditLauncher {

@@ -3,6 +3,7 @@ package com.brarevo.zallevan.home.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import app.ui.click.SecondaryClickListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brarevo.zallevan.R
 import app.databinding.RecordOptionBinding
@@ -65,6 +66,7 @@ class RecordOptionView(context: Context, attrs: AttributeSet) :
 
         // A constraint group has no click of its own, so each referenced view gets the same 300 ms
         // throttled handler.
+        binding.tvClose.setOnClickListener(SecondaryClickListener(4, this))
         binding.groupPause.apply {
             referencedIds.forEach { id ->
                 val view = rootView.findViewById<View>(id)
@@ -78,6 +80,7 @@ class RecordOptionView(context: Context, attrs: AttributeSet) :
             recordOptionView.isRecording = true
             recordOptionView.binding.groupWatermark.setVisibility(View.GONE)
             recordOptionView.binding.groupPause.setVisibility(View.VISIBLE)
+            recordOptionView.binding.tvClose.visibility = View.GONE
         }
     }
 
@@ -91,6 +94,7 @@ class RecordOptionView(context: Context, attrs: AttributeSet) :
             recordOptionView.isPaused = false
             recordOptionView.binding.groupWatermark.setVisibility(View.VISIBLE)
             recordOptionView.binding.groupPause.setVisibility(View.GONE)
+            recordOptionView.binding.tvClose.visibility = View.VISIBLE
             recordOptionView.binding.ivPause.setImageResource(R.drawable.icon_record_pause)
             recordOptionView.binding.tvPause.setText(context.getString(R.string.record_pause))
         }

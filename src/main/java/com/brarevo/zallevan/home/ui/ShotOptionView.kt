@@ -3,6 +3,7 @@ package com.brarevo.zallevan.home.ui
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import app.ui.click.CallbackClickListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brarevo.zallevan.R
 import app.databinding.ShotOptionViewBinding
@@ -50,6 +51,7 @@ class ShotOptionView(context: Context, attrs: AttributeSet) : ConstraintLayout(c
         ViewClickHelper.bindClick(binding.groupRestore) {
             onShotOptionsListener?.onRestoreClick()
         }
+        binding.tvCancel.setOnClickListener(CallbackClickListener(this, 4))
     }
 
     /** A shutter that is off takes no taps and shows dimmed. */
