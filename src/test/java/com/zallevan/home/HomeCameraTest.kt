@@ -108,6 +108,11 @@ class HomeCameraTest {
         assertEquals(1, ShotState.shots.size)
         assertEquals(1, b.boxStack.index)
         assertTrue(shutter.isEnabled)
+
+        b.shotOption.findViewById<View>(R.id.tv_cancel).performClick()
+        assertEquals(View.VISIBLE, b.shotOption.visibility)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_button).performClick()
+        assertEquals(View.VISIBLE, b.takePhotoOption.visibility)
     }
 
     @Test
@@ -124,9 +129,20 @@ class HomeCameraTest {
         repeat(2) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
         assertEquals("00:02", b.tvDuration.text.toString())
 
+        assertEquals(View.GONE, b.recordOption.findViewById<View>(R.id.tv_close).visibility)
         shutter.performClick()
         runUntil { startedResult() != null }
         assertEquals(View.GONE, b.tvDuration.visibility)
+
+        b.recordOption.findViewById<View>(R.id.tv_close).performClick()
+        assertEquals(View.VISIBLE, b.takePhotoOption.visibility)
+    }
+
+    @Test
+    fun zoomStepsByHalfAndWrapsAfterTwo() {
+        val ratios = List(3) { b.modeText.performClick(); home.cameraXController.zoomRatio }
+        assertEquals(listOf(1.5f, 2f, 1f), ratios)
+        assertEquals(home.getString(R.string.zoom_ratio, 1f), b.modeText.text.toString())
     }
 
     @Test

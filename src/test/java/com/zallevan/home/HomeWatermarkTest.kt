@@ -38,13 +38,29 @@ class HomeWatermarkTest {
 
     private fun shown(view: View) = texts(view).filter { it.isShown }.map { it.text.toString() }
 
-    /** Taps the property's row and answers the text editor's request as it would. */
+    private fun saveText(request: Intent, value: String?): TextEditActivity {
+        val editor = Robolectric.buildActivity(TextEditActivity::class.java, request).setup().get()
+        value?.let { editor.binding.editText.setText(it) }
+        editor.binding.saveButton.performClick()
+        assertTrue(editor.isFinishing)
+        return editor
+    }
+
+    /** Taps the property's row, saves the new text in the text editor and hands its result back. */
     private fun edit(type: PropertyType, value: String) {
         tap(suit.watermarkView.getLabel(type)!!)
         val request = shadowOf(home).nextStartedActivity
         assertEquals(TextEditActivity::class.java.name, request.component?.className)
-        shadowOf(home).receiveResult(request, Activity.RESULT_OK,
-            Intent().putExtra("type", type.ordinal).putExtra("value", value).putExtra("modified", true))
+        val editor = saveText(request, value)
+        shadowOf(home).receiveResult(request, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+    }
+
+    @Test
+    fun savingTheTextUnchangedIsNoEdit() {
+        val result = shadowOf(saveText(Intent().putExtra("type", 3).putExtra("value", "A区"), null)).resultIntent
+        assertEquals(3, result.getIntExtra("type", 0))
+        assertEquals("A区", result.getStringExtra("value"))
+        assertEquals(false, result.getBooleanExtra("modified", true))
     }
 
     @Test
