@@ -7,4 +7,9 @@ object SubInitManager {
     var debug: Boolean = false
 
     fun isDeBug(): Boolean = debug
+
+    /** The theme whose SubscribeTheme attributes (name, logo, links) the subscribe screens read. */
+    var subConfig: SubConfig = SubConfig(R.style.SubscribeConfigTheme)
+
+    class SubConfig(val themeRes: Int)
 }

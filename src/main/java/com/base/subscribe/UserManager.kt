@@ -12,4 +12,10 @@ object UserManager {
     fun updateUserInfo(user: User?) {
         this.user = user
     }
+
+    /** Stores the user, then runs the callback. */
+    fun updateUserInfo(user: User, callback: () -> Unit) {
+        updateUserInfo(user)
+        callback()
+    }
 }

@@ -21,7 +21,7 @@ import com.base.subscribe.SubInitManager
 import common.ActivityAliLoginBinding
 import common.BackPressCallback
 import common.ClickListener
-import common.DisplayUtils
+import util.DisplayUtils
 import common.PrivacyClickableSpan
 import common.UserProtocolClickableSpan
 import app.ui.click.ActionClickListener
@@ -34,6 +34,7 @@ import loginpage.StatusBarInsetsListener
 class ALiLoginActivity : AppCompatActivity() {
 
     lateinit var viewBinding: ActivityAliLoginBinding
+    val binding: ActivityAliLoginBinding get() = viewBinding
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
@@ -51,7 +52,7 @@ class ALiLoginActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The status bar is made transparent, so the view_status strip set up below takes the top
         // inset instead.
-        DisplayUtils.setStatusBarTransparent(window!!)
+        DisplayUtils.setStatusBarStyle(window!!)
         val root = layoutInflater.inflate(R.layout.activity_ali_login, null, false)
         //缺少必需的子View时抛出异常
         fun missingView(id: Int): Nothing =
@@ -122,7 +123,7 @@ class ALiLoginActivity : AppCompatActivity() {
         viewBinding.appName.text = appName
         //2. 设置协议按钮ICON
         agreeButtonIcon?.run {
-            viewBinding.cbProtocol.setBackgroundDrawable(this)
+            viewBinding.agreeCheckBox.setBackgroundDrawable(this)
         }
         //3. 设置协议文本
         val privacyText = "《" + getString(R.string.str_privacy_policy) + "》"
