@@ -8,18 +8,26 @@ import com.tools.pay.entity.User
 import org.json.JSONObject
 
 /**
- * Pay-side preferences: the cached billing user.
+ * Pay-side preferences: the cached billing user and the retention countdown.
  */
 object CountdownPrefs {
     private const val NAME = "pay_countdown"
     private const val KEY_USER = "cached_user"
+
+    /** Time left on the retention countdown, in ms. */
+    const val keyRemaining = "retain_remaining"
 
     val app: Application? get() = App.application
 
     fun getPreferences(context: Context): SharedPreferences =
         context.getSharedPreferences(NAME, Context.MODE_PRIVATE)
 
-    fun saveUser(user: User) {
+    /** A null user clears the cache. */
+    fun saveUser(user: User?) {
+        if (user == null) {
+            getPreferences(app!!).edit().remove(KEY_USER).apply()
+            return
+        }
         val json = JSONObject()
             .put("avatar", user.avatar)
             .put("nickName", user.nickName)
@@ -39,5 +47,9 @@ object CountdownPrefs {
             isForeverVip = json.optBoolean("isForeverVip"),
             vipExpireTimeTimestamp = json.optLong("vipExpireTimeTimestamp"),
         )
+    }
+
+    fun saveRemaining(remaining: Long) {
+        getPreferences(app!!).edit().putLong(keyRemaining, remaining).apply()
     }
 }

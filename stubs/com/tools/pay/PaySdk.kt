@@ -1,9 +1,12 @@
 // Stand-in for the billing SDK (com.tools.pay): this machine has no billing service, so it always
-// answers unpaid: no signed-in user, no VIP, no products and no plan group.
+// answers unpaid: no VIP, no products and no plan group; paying always fails and nothing renews.
+// Huawei sign-in succeeds at once as a user without VIP.
 package com.tools.pay
 
+import android.app.Activity
 import com.tools.pay.entity.PlanGroup
 import com.tools.pay.entity.Sku
+import com.tools.pay.entity.SubscribeInfo
 import com.tools.pay.entity.User
 
 object PaySdk {
@@ -15,4 +18,26 @@ object PaySdk {
     suspend fun queryFunctionalPlanGroup(): PlanGroup? = null
 
     suspend fun querySkus(): List<Sku>? = emptyList()
+
+    private var signedIn = false
+
+    fun isLogin(): Boolean = signedIn
+
+    fun onLoginSuccess() {
+        signedIn = true
+    }
+
+    /** Huawei sign-in: there is no Huawei account service here, so it signs in as a user without VIP. */
+    fun loginHuawei(activity: Activity, listener: LoginListener) {
+        listener.onStart()
+        listener.onSuccess(User())
+    }
+
+    /** There is no billing service: every payment fails. */
+    fun pay(activity: Activity, sku: Sku, extra: Any?, onSuccess: () -> Unit, onFail: (code: Int, message: String) -> Unit) {
+        onFail(-1, "no billing service")
+    }
+
+    /** No subscription exists on any channel. */
+    suspend fun querySubscribeInfo(payChannel: Int): SubscribeInfo? = null
 }

@@ -17,4 +17,5 @@ data class Sku(
     val external: String? = null,
     val skuId: String? = null,
     val onTrial: Int = 0,
+    val trialDays: Int = 0,
 )

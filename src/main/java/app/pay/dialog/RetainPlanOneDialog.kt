@@ -299,7 +299,7 @@ class RetainPlanOneDialog(private val product: Sku) : SubBaseRetainDialog() {
     private class LoginListenerImpl(private val dialog: RetainPlanOneDialog) : LoginListener {
 
         override fun onStart() {
-            ReportLog.tagOf(this)
+            ReportLog.getSimpleClassName(this)
         }
 
         override fun onSuccess(bean: User?) {
@@ -328,7 +328,7 @@ class RetainPlanOneDialog(private val product: Sku) : SubBaseRetainDialog() {
         }
 
         override fun onError(code: Int, messageInfo: String, message: String) {
-            ReportLog.tagOf(this)
+            ReportLog.getSimpleClassName(this)
             val d = dialog
             if (d.activity is SubMultiProductsActivity) {
                 val activity = d.activity as SubMultiProductsActivity
@@ -346,25 +346,25 @@ class RetainPlanOneDialog(private val product: Sku) : SubBaseRetainDialog() {
      */
     override fun onLogin() {
         val activity = context as Activity
-        val callBack = object : DeviceIdProvider {
+        val callBack = object : DeviceIdProvider() {
 
             // Last type reported by onLoginTypeChanged. It prefixes the sms_login source, so
             // "dire_open" gives "dire_open_sms_login".
             private var oneKey = ""
 
-            override fun onOneKeyClick() {
+            override fun onOneKeyLogin() {
                 SkuHelper.payCallback?.invoke("one_click_login", "one_ck", "one_ck", 0)
             }
 
-            override fun onLoginTypeChanged(type: String) {
+            override fun onTypeChanged(type: String) {
                 oneKey = type
                 if (type == "dire_open") {
                     SkuHelper.payCallback?.invoke("code_login", "code", "code", 0)
                 }
             }
 
-            override fun onHuaweiLogin(type: String) {
-                ReportLog.tagOf(this)
+            override fun onHuaweiLoginClick(type: String) {
+                ReportLog.getSimpleClassName(this)
                 "onLoginHuaweiLogin() type = $type"
                 val host = this@RetainPlanOneDialog
                 // Does nothing when detached from an activity. The login page is closed before the

@@ -92,7 +92,7 @@ class RetainPlanTwoDialog(private val product: Sku) : SubBaseRetainDialog() {
     override fun onLogin() {
         // 开启一键登录界面
         val activity = context as Activity
-        val loginCallback = object : DeviceIdProvider {
+        val loginCallback = object : DeviceIdProvider() {
             var loginType = ""
             
             override fun onLoginSuccess(channel: String) {
@@ -105,7 +105,7 @@ class RetainPlanTwoDialog(private val product: Sku) : SubBaseRetainDialog() {
                 continuePayAfterLogin()
             }
 
-            override fun onErrorEvent(method: String, type: String, process: String, message: String) {
+            override fun onLoginFail(method: String, type: String, process: String, message: String) {
                 val reportType = "${type}_$process"
                 SkuHelper.payCallback?.invoke("fail", "reason", reportType, 0)
                 
@@ -126,20 +126,20 @@ class RetainPlanTwoDialog(private val product: Sku) : SubBaseRetainDialog() {
                 context?.let { Toast.makeText(it, errorStr, Toast.LENGTH_SHORT).show() }
             }
 
-            override fun onOneClickLogin() {
+            override fun onOneKeyLogin() {
                 SkuHelper.payCallback?.invoke("one_click_login", "one_ck", "one_ck", 0)
             }
 
             // Closing the phone login page clears the progress on a multi-product host, closes the
             // page, then starts Huawei login. This only happens while the dialog is still attached
             // to an activity.
-            override fun onLoginPageClosed(entrance: String) {
+            override fun onHuaweiLoginClick(entrance: String) {
                 val activity = this@RetainPlanTwoDialog.activity
                 if (activity != null) {
                     if (this@RetainPlanTwoDialog.activity is SubMultiProductsActivity) {
                         val multiActivity = this@RetainPlanTwoDialog.activity as SubMultiProductsActivity
                         multiActivity.runOnUiThread {
-                            multiActivity.setProgress(false)
+                            multiActivity.hideWaitDialog()
                         }
                     }
                     PhoneLoginHelper.closeLoginPage()
@@ -147,7 +147,7 @@ class RetainPlanTwoDialog(private val product: Sku) : SubBaseRetainDialog() {
                 }
             }
 
-            override fun onLoginTypeChanged(loginType: String) {
+            override fun onTypeChanged(loginType: String) {
                 this.loginType = loginType
                 if (loginType == "dire_open") {
                     SkuHelper.payCallback?.invoke("code_login", "code", "code", 0)
@@ -290,7 +290,7 @@ class RetainPlanTwoDialog(private val product: Sku) : SubBaseRetainDialog() {
                 CountdownPrefs.saveUser(user)
                 val act = thatDialog.activity
                 if (act is SubMultiProductsActivity) {
-                    act.runOnUiThread { act.setProgress(false) }
+                    act.runOnUiThread { act.hideWaitDialog() }
                 }
                 thatDialog.continuePayAfterLogin()
             }
@@ -299,7 +299,7 @@ class RetainPlanTwoDialog(private val product: Sku) : SubBaseRetainDialog() {
         override fun onError(code: Int, messageInfo: String, message: String) {
             val act = thatDialog.activity
             if (act is SubMultiProductsActivity) {
-                act.runOnUiThread { act.setProgress(false) }
+                act.runOnUiThread { act.hideWaitDialog() }
             }
             thatDialog.context?.let { Toast.makeText(it, R.string.ddjl_l_f, Toast.LENGTH_SHORT).show() }
         }

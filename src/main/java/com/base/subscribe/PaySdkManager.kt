@@ -1,7 +1,9 @@
 package com.base.subscribe
 
+import android.app.Activity
 import android.os.Build
 import com.base.subscribe.manager.SkuDataHolder
+import com.tools.pay.LoginListener
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.Sku
 
@@ -21,5 +23,10 @@ object PaySdkManager {
         val skus = PaySdk.querySkus().orEmpty().filter { it.payChannel in channels }
         SkuDataHolder.setMultiProductList(page, skus)
         return skus
+    }
+
+    /** Signs in with the Huawei account. */
+    fun loginHuaWei(activity: Activity, listener: LoginListener) {
+        PaySdk.loginHuawei(activity, listener)
     }
 }

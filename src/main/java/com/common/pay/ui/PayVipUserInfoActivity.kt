@@ -80,12 +80,12 @@ class PayVipUserInfoActivity : SubBaseActivity() {
             finish()
         }
         //用户信息
-        CountdownPrefs.currentUser()?.let {
+        CountdownPrefs.getCachedUser()?.let {
             with(binding.header) {
                 Glide.with(context)
                     .load(it.avatar)
-                    .j(R.drawable.ddjl_ic_pay_user_head_img)
-                    .f(R.drawable.ddjl_ic_pay_user_head_img)
+                    .placeholder(R.drawable.ddjl_ic_pay_user_head_img)
+                    .error(R.drawable.ddjl_ic_pay_user_head_img)
                     .into(this)
             }
             binding.name.text = it.nickName
@@ -115,16 +115,16 @@ class PayVipUserInfoActivity : SubBaseActivity() {
             // The same BooleanRef goes to both the refresh coroutine and the renewal listener, so
             // each sees the other's writes.
             val flag = Ref.BooleanRef()
-            lifecycleScope.launch(block = VipRefreshBlock(flag, null))
+            lifecycleScope.launch(block = VipRefreshBlock(flag))
 
             binding.renewal.setOnClickListener(
                 RenewalClickListener(it, flag, this@PayVipUserInfoActivity)
             )
             //处理vip特权的显示
             binding.features.layoutManager = GridLayoutManager(binding.features.context, 4)
-            binding.features.adapter = VipFeatureAdapter(PayConfig.VIP_FEATURES)
+            binding.features.adapter = VipFeatureAdapter(PayConfig.vipFeatures)
             // 处理价格展示的适配器
-            binding.vp2Good.adapter = GoodAdapter(PayConfig.USER_GOODS)
+            binding.vp2Good.adapter = GoodAdapter(PayConfig.userGoods)
             //轮播逻辑
             BannerDriver(binding.vp2Good).run {
                 // The indicator and lifecycle are attached before start().

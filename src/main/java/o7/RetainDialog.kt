@@ -1,0 +1,9 @@
+package o7
+
+import android.app.Dialog
+import android.content.Context
+
+/**
+ * A retention prompt; its close control dismisses it.
+ */
+class RetainDialog(context: Context) : Dialog(context)
