@@ -13,10 +13,10 @@ import com.callaren.phonelogin.R
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.model.TokenRet
 
-import runtime.SdkState
-import runtime.DispatcherHolder
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.Dispatchers
 
-import app.core.CoreUtils
+import kotlinx.coroutines.launch
 
 import util.DisplayUtils
 
@@ -77,7 +77,7 @@ object PhoneLoginManager {
                 // The state is set before launching, so a repeat call stops at the state check. If
                 // the launch throws, later calls still see it as pending.
                 mHasPreGotNum = mStatePreGetting
-                CoreUtils.launch(SdkState.current(), DispatcherHolder.dispatcher, 0, PreGetNumberTask(null), 2)
+                MainScope().launch(Dispatchers.IO, block = PreGetNumberTask())
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,9 +1,20 @@
 package util
 
 import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.content.res.Resources
 import android.graphics.Color
+import android.os.Bundle
 import android.view.Window
+import android.view.WindowManager
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import com.base.subscribe.module.web.WebClientActivity
+import com.brarevo.zallevan.App
+import phonelogin.support.KeyboardHeightListener
+import phonelogin.support.WindowHeightListener
 
 /**
  * Window and display helpers.
@@ -18,4 +29,47 @@ object DisplayUtils {
 
     @JvmStatic
     fun screenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    @JvmStatic
+    fun getString(resId: Int): String = App.application.getString(resId)
+
+    /** dp to whole pixels at the screen's density. */
+    @JvmStatic
+    fun dp(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+    /** Large and extra-large screens count as pads. */
+    @JvmStatic
+    fun isPad(context: Context): Boolean =
+        (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) >=
+            Configuration.SCREENLAYOUT_SIZE_LARGE
+
+    /** The digits of a phone number as typed, without spaces, dashes or a plus. */
+    @JvmStatic
+    fun normalizePhone(phone: String): String = phone.filter { it.isDigit() }
+
+    @JvmStatic
+    fun setAdjustResize(window: Window) {
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+    }
+
+    /** The keyboard's height over the window, 0 while it is hidden. */
+    @JvmStatic
+    fun getKeyboardHeight(window: Window): Int {
+        val insets = ViewCompat.getRootWindowInsets(window.decorView) ?: return 0
+        if (!insets.isVisible(WindowInsetsCompat.Type.ime())) return 0
+        return insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
+    }
+
+    /** Tells listener each new keyboard height after a layout pass of the window. */
+    @JvmStatic
+    fun addKeyboardHeightListener(window: Window, listener: KeyboardHeightListener) {
+        window.decorView.viewTreeObserver
+            .addOnGlobalLayoutListener(WindowHeightListener(window, intArrayOf(0), listener))
+    }
+
+    /** Opens the web page of bundle's "url" with its "title". */
+    @JvmStatic
+    fun goToWeb(context: Context, bundle: Bundle) {
+        context.startActivity(Intent(context, WebClientActivity::class.java).putExtras(bundle))
+    }
 }

@@ -48,21 +48,21 @@ public final class FragmentLayoutListener implements ViewTreeObserver.OnGlobalLa
                 verifyBinding = (FragVerifyBinding) binding;
                 // Removed first so the measurement and resize run once, even though resizing
                 // triggers another layout pass.
-                verifyBinding.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                verifyBinding.llInputVerifyArea.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 verifyFrag = (PlVerifyInputFrag) fragment;
-                contentHeight = verifyBinding.contentView.getHeight();
+                contentHeight = verifyBinding.llInputVerifyArea.getHeight();
                 // Adds 20dp to the measured height; for example, 300px at density 2 gives 340px.
-                verifyFrag.areaHeight = contentHeight + DisplayUtils.dpToPx(20.0F);
+                verifyFrag.setAreaHeight(contentHeight + DisplayUtils.dp(20.0F));
                 verifyFrag.adjustLayoutHeights(verifyBinding);
                 break;
             case 1:
                 PhoneInputBinding phoneBinding = (PhoneInputBinding) binding;
-                phoneBinding.areaView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                phoneBinding.llInputPhoneArea.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 PlPhoneInputFrag phoneFrag = (PlPhoneInputFrag) fragment;
                 // Heights are read only at this point because views report 0 before their first
                 // layout.
-                phoneFrag.areaHeight = phoneBinding.areaView.getHeight();
-                phoneFrag.bottomHeight = phoneBinding.bottomView.getHeight();
+                phoneFrag.setAreaHeight(phoneBinding.llInputPhoneArea.getHeight());
+                phoneFrag.setBottomHeight(phoneBinding.csBottomRoot.getHeight());
                 phoneFrag.adjustContentHeight();
                 break;
         }

@@ -23,6 +23,7 @@ object Logger {
         }
     }
 
+    @JvmStatic
     fun error(tag: String, msg: String) {
         if (debugEnabled) {
             // The thread is added so errors from background work can be told apart.

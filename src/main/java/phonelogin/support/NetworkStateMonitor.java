@@ -20,7 +20,7 @@ public final class NetworkStateMonitor {
 
     public boolean isConnected;
 
-    public static final Lazy lazyNetworkCallback;
+    public static final Lazy<NetworkStateMonitor> lazyNetworkCallback;
 
     static {
         lazyNetworkCallback = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, NewInstanceProvider.INSTANCE);
@@ -31,7 +31,7 @@ public final class NetworkStateMonitor {
      * or network reads as disconnected.
      */
     public NetworkStateMonitor() {
-        this.connectivityManager = ContextCompat.getSystemService(PhoneLoginHelper.INSTANCE.getApplication$phoneloginlib_release(), ConnectivityManager.class);
+        this.connectivityManager = ContextCompat.getSystemService(PhoneLoginHelper.INSTANCE.getApplication(), ConnectivityManager.class);
         NetworkCapabilities capabilities;
         boolean connected;
         // 12 = NetworkCapabilities.NET_CAPABILITY_INTERNET
@@ -44,6 +44,8 @@ public final class NetworkStateMonitor {
         }
 
         this.isConnected = connected;
-        new NetworkChangeCallback(this);
+        if (this.connectivityManager != null) {
+            this.connectivityManager.registerDefaultNetworkCallback(new NetworkChangeCallback(this));
+        }
     }
 }

@@ -1,8 +1,8 @@
 package phonelogin.support
 
-object NewInstanceProvider : () -> Any {
+object NewInstanceProvider : () -> NetworkStateMonitor {
     /**
      * Each call builds a new NetworkStateMonitor; nothing is cached here.
      */
-    override fun invoke(): Any = NetworkStateMonitor()
+    override fun invoke(): NetworkStateMonitor = NetworkStateMonitor()
 }

@@ -25,14 +25,14 @@ public final class NonBlankTextWatcher implements TextWatcher {
         // while " 1" enables it.
         if (editable != null && (s = editable.toString()) != null) {
             boolean notBlank = !StringsKt.isBlank((CharSequence) s);
-            this.viewHolder.submitButton.setEnabled(notBlank);
+            this.viewHolder.btnGetSubmit.setEnabled(notBlank);
             handled = true;
         } else {
             handled = false;
         }
 
         if (!handled) {
-            this.viewHolder.submitButton.setEnabled(false);
+            this.viewHolder.btnGetSubmit.setEnabled(false);
         }
     }
 

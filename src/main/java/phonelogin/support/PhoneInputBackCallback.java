@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.callaren.phonelogin.PhoneLoginHelper;
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag;
 
-import callback.PhoneLoginCallback;
+import login.PhoneLoginCallback;
 
 /**
  * A back press here reports an SMS login cancel, then finishes the whole activity rather than
@@ -26,7 +26,7 @@ public final class PhoneInputBackCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         Logger.error("PhoneLoginHelper", "inputPhone - handleOnBackPressed");
-        PhoneLoginCallback callback = PhoneLoginHelper.INSTANCE.getMPlCallback$phoneloginlib_release();
+        PhoneLoginCallback callback = PhoneLoginHelper.INSTANCE.getMPlCallback();
         if (callback != null) {
             callback.onLoginCancel("sms_login");
         }

@@ -1,5 +1,6 @@
 package phonelogin.support
 
+import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 
 /**
@@ -7,7 +8,9 @@ import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
  */
 internal class PhoneInputFocusLambda(private val frag: PlPhoneInputFrag) : () -> Unit {
     override fun invoke() {
-        frag.binding?.checkView?.isSelected = true
+        frag.binding?.multipleIvAgree?.isSelected = true
+        frag.smsPrivacyChecked = true
+        PhoneLoginHelper.setSmsPrivacyState(true)
         frag.sendSmsCode()
     }
 }

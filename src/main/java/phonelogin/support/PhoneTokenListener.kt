@@ -4,12 +4,12 @@ import com.mobile.auth.gatewayauth.TokenResultListener
 import phonelogin.PhoneLoginManager
 import phonelogin.lock.OwnerLock
 
-internal class PhoneTokenListener : TokenResultListener {
+class PhoneTokenListener : TokenResultListener {
     /**
      * On a successful check, the token is kept and one-key login is accelerated.
      */
     override fun onTokenSuccess(token: String) {
-        PhoneLoginManager.tokenJson = token
+        PhoneLoginManager.mTokenJson = token
         Logger.info("初始化时检查环境成功 checkEnvAvailable true：$token")
         PhoneLoginManager.accelerateOneKeyLogin(false)
     }

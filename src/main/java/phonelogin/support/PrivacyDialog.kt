@@ -135,8 +135,8 @@ class PrivacyDialog(context: Context, val confirmCallback: () -> Unit) :
         }
         //更改协议文字大小
         ta?.getDimension(
-            R.styleable.PhonePage_pn_deal_text_size,
-            DisplayUtils.toPx(14f)
+            R.styleable.PnDialog_pn_deal_text_size,
+            DisplayUtils.dp(14f).toFloat()
         )?.run {
             // When the style loads, a size is always applied, falling back to 14 through toPx.
             // This replaces the layout's own size.
@@ -156,7 +156,7 @@ class PrivacyDialog(context: Context, val confirmCallback: () -> Unit) :
         }
         ta?.getDimension(
             R.styleable.PnDialog_pn_button_cancel_text_size,
-            DisplayUtils.toPx(16f)
+            DisplayUtils.dp(16f).toFloat()
         )?.run {
             _binding.cancelButton.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
@@ -180,7 +180,7 @@ class PrivacyDialog(context: Context, val confirmCallback: () -> Unit) :
         }
         ta?.getDimension(
             R.styleable.PnDialog_pn_button_confirm_text_size,
-            DisplayUtils.toPx(16f)
+            DisplayUtils.dp(16f).toFloat()
         )?.run {
             _binding.confirmButton.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,

@@ -21,7 +21,7 @@ class PrivacyLinkSpan(
             val title: String = textRef.element
             // Any exception is swallowed, so a failed page open never crashes the dialog.
             val bundle = Bundle()
-            bundle.putString("url", PhoneLoginHelper.mProtocolParams.url)
+            bundle.putString("url", PhoneLoginHelper.mProtocolParams.userAgreementUrl)
             bundle.putString("title", title)
             DisplayUtils.goToWeb(dialog.context, bundle)
         } catch (e: Exception) {

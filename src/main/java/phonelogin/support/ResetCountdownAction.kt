@@ -3,7 +3,7 @@ package phonelogin.support
 import androidx.appcompat.widget.AppCompatTextView
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
-import f9.a0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Starts a retry countdown: the label is disabled and shows the retry text.
@@ -11,8 +11,8 @@ import f9.a0_2
 class ResetCountdownAction(
     private val textView: AppCompatTextView,
     private val fragment: PlVerifyInputFrag
-) : Function1<a0_2, Unit> {
-    override fun invoke(scope: a0_2) {
+) : Function1<CoroutineScope, Unit> {
+    override fun invoke(scope: CoroutineScope) {
         textView.isEnabled = false
         // Uses the fragment's own retry text if it has one, else the default, formatted with
         // retryTimeSeconds.

@@ -57,7 +57,7 @@ internal suspend fun submitVerifyCode(
         frag.hideLoading()
     } else {
         // With no result or message, both code and message are reported as -1.
-        PhoneLoginHelper.mPlCallback?.onLoginFail("sms_login", "-1", "-1", "net_err")
+        PhoneLoginHelper.mPlCallback?.onLoginFail("sms_login", "-1", "net_err", "-1")
         frag.hideLoading()
     }
 }

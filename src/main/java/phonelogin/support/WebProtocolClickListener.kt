@@ -3,7 +3,7 @@ package phonelogin.support
 import android.os.Bundle
 import android.view.View
 import com.callaren.phonelogin.PhoneLoginHelper
-import com.callaren.phonelogin.util.DisplayUtils
+import util.DisplayUtils
 import kotlin.jvm.internal.Ref
 
 class WebProtocolClickListener(interval: Int, private val dialog: PrivacyDialog, private val titleRef: Ref.ObjectRef<String>) : SafeClickListener(interval) {
@@ -14,11 +14,11 @@ class WebProtocolClickListener(interval: Int, private val dialog: PrivacyDialog,
     override fun onClick(widget: View) {
         try {
             val title = titleRef.element
-            val webUrl = PhoneLoginHelper.mProtocolParams.protocolUrl
+            val webUrl = PhoneLoginHelper.mProtocolParams.privacyPolicyUrl
             val bundle = Bundle()
             bundle.putString("url", webUrl)
             bundle.putString("title", title)
-            DisplayUtils.openWebClientPage(dialog.context, bundle)
+            DisplayUtils.goToWeb(dialog.context, bundle)
         } catch (ignordException: Exception) {
             // ignore
         }

@@ -25,6 +25,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
@@ -39,16 +40,16 @@ import phonelogin.support.PhoneInputBackCallback
 import phonelogin.support.PhoneInputBinding
 import phonelogin.support.PhoneTextWatcher
 import phonelogin.support.PrivacyDialog
-import phonelogin.support.SendSmsCoroutine
+import phonelogin.support.PhoneInputFocusLambda
 import phonelogin.support.SmsLoginSelectAction
 import phonelogin.support.WhitespaceInputFilter
+import phonelogin.support.requestSmsCode
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.R
 import com.callaren.phonelogin.data.Bean
-import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
 import com.callaren.phonelogin.widget.PlHideBordView
 import kotlinx.coroutines.launch
-import v.DisplayUtils
+import util.DisplayUtils
 
 /**
  * description: 手机号页面
@@ -126,7 +127,7 @@ class PlPhoneInputFrag : Fragment(),Bean{
      * is attached and sizing waits for layout. Once both are non-zero, sizing runs at once.
      */
     fun updateLayout() {
-        if (DisplayUtils.isTablet(requireContext())) {
+        if (DisplayUtils.isPad(requireContext())) {
             Logger.error(
                 "PhoneLoginHelper", "mAreaH:" + areaHeight + " - mBottomH:" + bottomHeight
             )
@@ -297,7 +298,7 @@ class PlPhoneInputFrag : Fragment(),Bean{
             // default in pixels, overriding the layout size. Only a missing style keeps the XML
             // size.
             val inputTextSize = typedArray?.getDimension(
-                R.styleable.PhonePage_pn_input_text_size,DisplayUtils.dp2px(14f).toFloat()
+                R.styleable.PhonePage_pn_input_text_size,DisplayUtils.dp(14f).toFloat()
             )
             if (inputTextSize != null) etInputPhone.setTextSize(TypedValue.COMPLEX_UNIT_PX, inputTextSize)
             val inputTextColor =
@@ -317,7 +318,7 @@ class PlPhoneInputFrag : Fragment(),Bean{
                 multipleTgIvAgreeBg
             )
             val getDealTextSize = typedArray?.getDimension(
-                R.styleable.PhonePage_pn_deal_text_size,DisplayUtils.dp2px(12f).toFloat()
+                R.styleable.PhonePage_pn_deal_text_size,DisplayUtils.dp(12f).toFloat()
             )
             if (getDealTextSize != null) agreeInfo.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX, getDealTextSize
@@ -333,7 +334,7 @@ class PlPhoneInputFrag : Fragment(),Bean{
                 btnGetPhone.text = phoneButtonText
             }
             val phoneButtonTextSize = typedArray?.getDimension(
-                R.styleable.PhonePage_pn_button_text_size,DisplayUtils.dp2px(16f).toFloat()
+                R.styleable.PhonePage_pn_button_text_size,DisplayUtils.dp(16f).toFloat()
             )
             if (phoneButtonTextSize != null) btnGetPhone.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX, phoneButtonTextSize
@@ -372,7 +373,7 @@ class PlPhoneInputFrag : Fragment(),Bean{
                     if (multipleIvAgree.isSelected) {
                         sendSmsCode()
                     } else {
-                        PrivacyDialog(requireContext(), SendSmsCoroutine(this@PlPhoneInputFrag)).show()
+                        PrivacyDialog(requireContext(), PhoneInputFocusLambda(this@PlPhoneInputFrag)).show()
                     }
                 } catch (ignored: Exception) {
                 }
@@ -415,11 +416,11 @@ class PlPhoneInputFrag : Fragment(),Bean{
         // spaces.
         val phone = binding?.etInputPhone?.text?.toString()?.trim().orEmpty()
         Logger.error("PhoneLoginHelper", "phone-phone:$phone")
-        val entry = DisplayUtils.encodePhone(phone)
+        val entry = DisplayUtils.normalizePhone(phone)
         Logger.error("PhoneLoginHelper", "phone-entry:\n$entry\n")
-        val monitor = NetworkStateMonitor.instance
+        val monitor = NetworkStateMonitor.lazyNetworkCallback.value
         val netAvailable = if (Build.VERSION.SDK_INT >= 24) {
-            monitor.isAvailable
+            monitor.isConnected
         } else {
             val cm = monitor.connectivityManager
             cm?.getNetworkCapabilities(cm.activeNetwork)
@@ -428,7 +429,9 @@ class PlPhoneInputFrag : Fragment(),Bean{
         Logger.error("PhoneLoginHelper", "netState:$netAvailable")
         lifecycleScope.launch {
             showLoading()
+            val sent = requestSmsCode(entry)
             hideLoading()
+            if (sent) NavHostFragment.findNavController(this@PlPhoneInputFrag).navigate(R.id.plVerifyInputFrag, bundleOf(PlVerifyInputFrag.EXTRA_PHONE to phone))
         }
     }
 
@@ -448,7 +451,7 @@ class PlPhoneInputFrag : Fragment(),Bean{
 
         // Tablets read the IME inset from window insets and return them unconsumed. Phones rely on
         // DisplayUtils to prepare the window and report keyboard height.
-        if (DisplayUtils.isTablet(requireContext())) {
+        if (DisplayUtils.isPad(requireContext())) {
             binding?.let { bind ->
                 ViewCompat.setOnApplyWindowInsetsListener(bind.root) { v, win ->
                     val kHeight: Int = if (win.isVisible(WindowInsetsCompat.Type.ime())) {
@@ -461,8 +464,8 @@ class PlPhoneInputFrag : Fragment(),Bean{
                 }
             }
         } else {
-            DisplayUtils.prepareWindow(requireActivity().window)
-            DisplayUtils.observeKeyboardHeight(requireActivity().window) { kHeight: Int ->
+            DisplayUtils.setAdjustResize(requireActivity().window)
+            DisplayUtils.addKeyboardHeightListener(requireActivity().window) { kHeight: Int ->
                 binding?.let {
                     moveBottomForKeyboard(it, kHeight)
                 }
@@ -482,9 +485,9 @@ class PlPhoneInputFrag : Fragment(),Bean{
         windowManager.defaultDisplay.getMetrics(metrics)
         val screenHeight = metrics.heightPixels
 
-        val phnLayOutTop = DisplayUtils.dp2px(28f)
-        val maxHeight = DisplayUtils.dp2px(458f)
-        val goBtnHeight = DisplayUtils.dp2px(200f)
+        val phnLayOutTop = DisplayUtils.dp(28f)
+        val maxHeight = DisplayUtils.dp(458f)
+        val goBtnHeight = DisplayUtils.dp(200f)
         val totalHeight = areaHeight + bottomHeight + phnLayOutTop
 
         binding?.let {
@@ -614,9 +617,9 @@ class PlPhoneInputFrag : Fragment(),Bean{
      * */
     fun clickPrivacy(text: String, privacyPolicyUrl: String?) {
         val b = Bundle()
-        b.putString("url", PhoneLoginHelper.mProtocolParams.privacyPolicyUrl)
+        b.putString("url", privacyPolicyUrl?.takeIf { it.isNotBlank() } ?: PhoneLoginHelper.mProtocolParams.privacyPolicyUrl)
         b.putString("title", text)
-        PhoneLoginWebClientActivity.start(requireActivity(), b)
+        DisplayUtils.goToWeb(requireActivity(), b)
     }
 
     /**
@@ -624,8 +627,8 @@ class PlPhoneInputFrag : Fragment(),Bean{
      * */
     fun clickProtocol(text: String, userAgreeUrl: String?) {
         val bundle = Bundle()
-        bundle.putString("url", PhoneLoginHelper.mProtocolParams.userAgreementUrl)
+        bundle.putString("url", userAgreeUrl?.takeIf { it.isNotBlank() } ?: PhoneLoginHelper.mProtocolParams.userAgreementUrl)
         bundle.putString("title", text)
-        PhoneLoginWebClientActivity.start(requireActivity(), bundle)
+        DisplayUtils.goToWeb(requireActivity(), bundle)
     }
 }

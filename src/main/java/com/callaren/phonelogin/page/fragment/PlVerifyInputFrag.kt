@@ -41,7 +41,7 @@ import phonelogin.support.NonBlankTextWatcher
 import phonelogin.support.PhoneExtraProvider
 import phonelogin.support.ResendCodeCoroutine
 import phonelogin.support.ResetCountdownAction
-import phonelogin.support.VerifyCodeSubmitCoroutine
+import phonelogin.support.submitVerifyCode
 import util.DisplayUtils
 
 /**
@@ -51,6 +51,11 @@ class PlVerifyInputFrag : Fragment(), Bean {
 
     companion object{
         const val EXTRA_PHONE = "extra_phone"
+
+        /** Back and resend as shared click listeners call them. */
+        fun onBackClick(frag: PlVerifyInputFrag, view: View) = frag.onBackClick(view)
+
+        fun onResendClick(frag: PlVerifyInputFrag, view: View) = frag.onResendClick(view)
     }
 
     var binding: FragVerifyBinding? = null
@@ -130,7 +135,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
         }
         Logger.error("PhoneLoginHelper", "netState:$netState")
         // 使用结构化并发启动提交
-        lifecycleScope.launch(block = VerifyCodeSubmitCoroutine(this, phone, code))
+        lifecycleScope.launch { submitVerifyCode(this@PlVerifyInputFrag, phone, code) }
     }
 
     private fun onResendClick(view: View) {

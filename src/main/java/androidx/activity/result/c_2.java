@@ -1,0 +1,10 @@
+package androidx.activity.result;
+
+/**
+ * The app's string joining helper.
+ */
+public final class c_2 {
+    public static String a(String first, String second) {
+        return first + second;
+    }
+}

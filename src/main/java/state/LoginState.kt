@@ -1,0 +1,4 @@
+package state
+
+/** A login state code; -1 before any login. */
+class LoginState(val code: Int)
