@@ -11,6 +11,20 @@ interface PhoneLoginCallback {
 
     fun onHuaweiLoginClick(type: String) {}
 
+    fun onHonorLoginClick(type: String) {}
+
+    fun onAliLoginClick(type: String) {}
+
+    fun onWeiXinLoginClick(type: String) {}
+
+    fun onCloseClick(type: String) {}
+
+    fun onLoginCancel(type: String) {}
+
+    fun onLoginTypeSelected(type: String) {}
+
+    fun onPageShow() {}
+
     fun onOneKeyLogin() {}
 
     fun onTypeChanged(type: String) {}
