@@ -7,25 +7,18 @@ import app.oblano.init.AdCounterPrefs
 import app.oblano.init.ReportQueue
 import app.oaid.OaidHelper
 import app.report.ReportLog
-import f9.a0_2
-import f9.b1_2
-import f9.h0_2
-import f9.h1_2
-import f9.k0_2
-import f9.p1_2
-import f9.u1_2
-import f9.v_2
-import f9.w_2
 import java.util.Calendar
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
-import k9.d0_2
-import k9.x_2
-import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.math.pow
 import kotlin.math.roundToInt
 
@@ -50,8 +43,9 @@ object CoreUtils {
         return sb.toString()
     }
 
+    @JvmStatic
     fun reportHeartbeatIfNeeded() {
-        val prefs = AdCounterPrefs.prefs()
+        val prefs = AdCounterPrefs.getPrefs()
         val lastTriggerTime = prefs.getLong("key_heartbeat_trigger_time", 0)
         val systemTime = System.currentTimeMillis()
         ReportLog.logDebug("check heartbeat")
@@ -75,64 +69,8 @@ object CoreUtils {
 
     suspend fun <T> runInContextSuspending(
         context: CoroutineContext,
-        block: suspend a0_2.() -> T,
-    ): T = suspendCoroutineUninterceptedOrReturn { continuation ->
-        val continuation1 = continuation.context
-        val context1 =
-            if (context.fold(false, w_2.f) != true) continuation1.plus(context)
-            else v_2.a(continuation1, context, false)
-        val job = context1[b1_2.b_2.a]
-        if (job != null && !job.a()) {
-            throw job.g()
-        }
-
-        val coroutine = when {
-            context1 === continuation1 -> {
-                val cancellableContinuationImpl = x_2(continuation, context1)
-                l9.b_2.a(cancellableContinuationImpl, cancellableContinuationImpl, block)
-            }
-
-            context1[ContinuationInterceptor.Key] != continuation1[ContinuationInterceptor.Key] -> {
-                val coroutineScope = k0_2(continuation, context1)
-                l9.a_2.a(block, coroutineScope, coroutineScope)
-                // decision 0 is switched to 1 (suspended); 2 means the result is already there
-                var suspended = false
-                while (true) {
-                    val decision = k0_2.e.get(coroutineScope)
-                    if (decision != 0) {
-                        if (decision != 2) {
-                            throw IllegalStateException("Already suspended")
-                        }
-                        break
-                    }
-                    if (k0_2.e.compareAndSet(coroutineScope, 0, 1)) {
-                        suspended = true
-                        break
-                    }
-                }
-                if (suspended) {
-                    COROUTINE_SUSPENDED
-                } else {
-                    val state = f9.i_2.b(coroutineScope.J())
-                    if (state is f9.p_2) {
-                        throw state.a
-                    }
-                    state
-                }
-            }
-
-            else -> {
-                val undispatchedCoroutine = u1_2(continuation, context1)
-                val oldValue = d0_2.c(undispatchedCoroutine.c, null)
-                try {
-                    l9.b_2.a(undispatchedCoroutine, undispatchedCoroutine, block)
-                } finally {
-                    d0_2.a(undispatchedCoroutine.c, oldValue)
-                }
-            }
-        }
-        return@suspendCoroutineUninterceptedOrReturn coroutine as T
-    }
+        block: suspend CoroutineScope.() -> T,
+    ): T = withContext(context, block)
 
     fun prefixSecurityTag(text: String): String = "SecurityComp10200303: $text"
 
@@ -146,31 +84,45 @@ object CoreUtils {
 
 
     fun <T> asyncInScope(
-        scope: a0_2, block: suspend a0_2.() -> T
-    ): h0_2<T> {
-        val deferredCoroutine = h0_2<T>(
-            v_2.b(scope, EmptyCoroutineContext),
-            true
-        )
-        deferredCoroutine.f0(1, deferredCoroutine, block)
+        scope: CoroutineScope, block: suspend CoroutineScope.() -> T
+    ): Deferred<T> {
+        val deferredCoroutine = scope.async(EmptyCoroutineContext, CoroutineStart.DEFAULT, block)
         return deferredCoroutine
     }
 
     fun launchInScope(
-        scope: a0_2,
+        scope: CoroutineScope,
         context: CoroutineContext = EmptyCoroutineContext,
         start: Int = 1,
-        block: suspend a0_2.() -> Unit
-    ): p1_2 {
-        val newScopeContext = v_2.b(scope, context)
+        block: suspend CoroutineScope.() -> Unit
+    ): Job {
+        // start counts CoroutineStart from 1: 1 default, 2 lazy, 3 atomic, 4 undispatched
         // start mode 2 keeps the block in the coroutine; any other mode creates it active
-        val coroutine = if (start == 2) h1_2(
-            newScopeContext,
-            block
-        ) else p1_2(newScopeContext, true)
-        coroutine.f0(start, coroutine, block)
+        val coroutine = scope.launch(context, CoroutineStart.entries[start - 1], block)
         return coroutine
     }
+
+    /** The form with defaulted arguments flagged in [defaults]: bit 1 the context, bit 2 the start. */
+    fun launchInScope(
+        scope: CoroutineScope,
+        context: CoroutineContext?,
+        start: Int,
+        block: suspend CoroutineScope.() -> Unit,
+        defaults: Int
+    ): Job = launchInScope(
+        scope,
+        if ((defaults and 1) != 0 || context == null) EmptyCoroutineContext else context,
+        if ((defaults and 2) != 0) 1 else start,
+        block
+    )
+
+    fun launch(
+        scope: CoroutineScope,
+        context: CoroutineContext?,
+        start: Int,
+        block: suspend CoroutineScope.() -> Unit,
+        defaults: Int
+    ): Job = launchInScope(scope, context, start, block, defaults)
 
 
     fun logError(text: String, msg: String) {

@@ -7,14 +7,16 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
 object ReportLog {
-    fun getSimpleClassName(obj: Any): String =
+    fun tagOf(obj: Any): String =
         if (obj.javaClass.isAnonymousClass) obj.javaClass.name.substringAfter("$").trim() else obj.javaClass.simpleName
 
+    @JvmStatic
     fun logDebug(msg: String?) {
         if (!ReportGlobals.isDebug()) return
         Log.d("OblaNoSdk", msg)
     }
 
+    @JvmStatic
     fun logDebugAll(vararg args: Any?) {
         if (!ReportGlobals.isDebug()) return
         val sb = StringBuilder()

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 
 final class AccessibilityUtil {
-    static Boolean sAccessibilityEnabled;
+    static Boolean enabled;
 
     /** Returns the enabled accessibility services; empty when accessibility is off or on error. */
     static ArrayList getEnabledServices(Context context) {

@@ -33,7 +33,7 @@ public final class AdCounterReportTask implements Runnable {
             } else {
                 // Uses the configured reportUrl when non-empty, otherwise the default base. Device
                 // parameters are appended to the query.
-                String urlBuilder = ReportUrlBuilder.appendParams(ReportGlobals.application, (TextUtils.isEmpty(ReportGlobals.appConfig != null ? ReportGlobals.appConfig.reportUrl : null) ? "https://tracking.example" : ReportGlobals.appConfig.reportUrl) + "/adtrack");
+                String urlBuilder = ReportUrlBuilder.appendParams(ReportGlobals.application, (TextUtils.isEmpty(ReportGlobals.config != null ? ReportGlobals.config.reportUrl : null) ? "https://tracking.example" : ReportGlobals.config.reportUrl) + "/adtrack");
                 ArrayList eventIds = new ArrayList();
                 List<HashMap> reports = new ArrayList<>();
                 for (BehaviorEvent event : events) {
@@ -127,7 +127,7 @@ public final class AdCounterReportTask implements Runnable {
                 }
 
                 JSONArray jsonArray = new JSONArray(reports);
-                ReportRequest request = new ReportRequest(urlBuilder, jsonArray, new ReportCallback(eventIds));
+                HttpRequest request = new HttpRequest(urlBuilder, jsonArray, new ReportCallback(eventIds));
                 // Set before sending so a run started meanwhile sees the batch as in flight.
                 ReportQueue.reportEnabled = true;
                 request.sendAsync();

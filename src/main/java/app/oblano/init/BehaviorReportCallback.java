@@ -53,7 +53,7 @@ final class BehaviorReportCallback implements HttpRequest.Callback {
         // Any HTTP success deletes the batch; the body is not read, unlike the ret 200 checks
         // elsewhere.
         BehaviorScheduler.sReporting = false;
-        EventDatabase.getInstance(ReportGlobals.context).deleteEvents("behavior_event", eventIds);
+        EventDatabase.getInstance(ReportGlobals.application).deleteEvents("behavior_event", eventIds);
         BehaviorScheduler.scheduleFlush();
     }
 }

@@ -39,7 +39,7 @@ final class BehaviorReportTask implements Runnable {
         }
         // At most five rows per batch; they stay in the table until the callback deletes them on
         // success.
-        ArrayList<BehaviorEvent> events = EventDatabase.getInstance(ReportGlobals.context).queryEvents("behavior_event", String.valueOf(5));
+        ArrayList<BehaviorEvent> events = EventDatabase.getInstance(ReportGlobals.application).queryEvents("behavior_event", String.valueOf(5));
         if (events.isEmpty()) {
             ReportLog.logDebug("The behavior report data is empty");
         } else {
@@ -54,7 +54,7 @@ final class BehaviorReportTask implements Runnable {
 
                 // Device fields are rebuilt for every event, so each entry carries its own full
                 // copy and its own ts.
-                Context context = ReportGlobals.context;
+                Context context = ReportGlobals.application;
                 HashMap<String, Object> map = new HashMap<>();
                 DisplayMetrics metrics = context.getResources().getDisplayMetrics();
                 String screenW = String.valueOf(metrics.widthPixels);
@@ -71,27 +71,27 @@ final class BehaviorReportTask implements Runnable {
                 map.put("opcode", ReportGlobals.getIdProvider().getOaid()); // OPCODE
                 map.put("net", String.valueOf(DeviceInfo.getNetworkType(context)));
                 map.put("sdkna", "4.0.7");
-                map.put("appv", AppInfo.getAppVersion(context));
-                map.put("appvn", AppInfo.getAppVersionName(context));
+                map.put("appv", AppInfo.getVersionCode(context));
+                map.put("appvn", AppInfo.getVersionName(context));
                 map.put("app", context.getPackageName());
                 map.put("anid", ReportGlobals.getIdProvider().getAndroidId());
                 map.put("oaid", ReportGlobals.oaid);
                 // aCode is computed once and cached; an empty result is computed again on the next
                 // event.
-                if (TextUtils.isEmpty(ReportUrlBuilder.aCode)) {
-                    ReportUrlBuilder.aCode = AppInfo.getCode(ReportGlobals.getIdProvider().getAndroidId());
+                if (TextUtils.isEmpty(ReportUrlBuilder.androidIdCode)) {
+                    ReportUrlBuilder.androidIdCode = AppInfo.hash(ReportGlobals.getIdProvider().getAndroidId());
                 }
-                map.put("a_code", ReportUrlBuilder.aCode); // A_CODE
+                map.put("a_code", ReportUrlBuilder.androidIdCode); // A_CODE
                 String oaid = ReportGlobals.oaid;
                 String oCode;
                 // Without an OAID, o_code is empty and the cached oCode is left untouched.
                 if (TextUtils.isEmpty(oaid)) {
                     oCode = "";
                 } else {
-                    if (TextUtils.isEmpty(ReportUrlBuilder.oCode)) {
-                        ReportUrlBuilder.oCode = AppInfo.getCode(oaid);
+                    if (TextUtils.isEmpty(ReportUrlBuilder.originCode)) {
+                        ReportUrlBuilder.originCode = AppInfo.hash(oaid);
                     }
-                    oCode = ReportUrlBuilder.oCode;
+                    oCode = ReportUrlBuilder.originCode;
                 }
                 map.put("o_code", oCode); // O_CODE
                 AppConfig tempConfig = ReportGlobals.config;

@@ -41,5 +41,5 @@ final class BehaviorScheduler {
     }
 
     /** Runnable posted after a failed behavior report. */
-    static final FlushBehaviorTask flushTask = new FlushBehaviorTask();
+    static final Runnable flushTask = BehaviorScheduler::scheduleFlush;
 }

@@ -16,7 +16,7 @@ final class DeviceIdProvider implements IdProvider {
     @Override
     @Nullable
     public String getInstallerPackage() {
-        Context context = ReportGlobals.context;
+        Context context = ReportGlobals.application;
         String installer = InstallerCache.installerPackage;
         // null means not yet looked up; an empty string caches a failed or absent lookup so it is
         // not repeated.
@@ -35,13 +35,13 @@ final class DeviceIdProvider implements IdProvider {
 
     @Override
     public String getOaid() {
-        return AppInfo.getOaid(ReportGlobals.context);
+        return AppInfo.getOaid(ReportGlobals.application);
     }
 
     @Override
     @Nullable
     public String getAndroidId() {
-        return AppInfo.getAndroidId(ReportGlobals.context);
+        return AppInfo.getAndroidId(ReportGlobals.application);
     }
 
     @Override

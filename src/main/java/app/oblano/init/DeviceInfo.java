@@ -21,14 +21,14 @@ import app.report.ReportLog;
  */
 final class DeviceInfo {
 
-    static String deviceId;
+    static String harmonyVersion;
 
-    static Boolean enabled;
+    static Boolean isHarmony;
 
     /** Cached build channel read from the manifest meta-data. */
     static String channel = "";
 
-    static long startTime = -1L;
+    static long firstInstallTime = -1L;
 
     static Boolean limitAdTracking;
 

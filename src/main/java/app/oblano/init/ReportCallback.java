@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Completes one batch sent by AdCounterReportTask, using the row ids it collected.
  */
-public final class ReportCallback implements ReportRequest.Callback {
+public final class ReportCallback implements HttpRequest.Callback {
     public final List eventIds;
 
     public ReportCallback(ArrayList eventIds) {

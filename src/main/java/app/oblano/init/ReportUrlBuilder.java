@@ -60,7 +60,7 @@ public final class ReportUrlBuilder {
         params.put("brand", Build.BRAND);                 // 品牌
         params.put("sysv", Build.VERSION.SDK_INT);        // 系统API版本
         params.put("local", Locale.getDefault().getCountry());  // 地区
-        params.put("opcode", ReportGlobals.state().getOpcode());
+        params.put("opcode", ReportGlobals.getIdProvider().getOaid());
         params.put("net", DeviceInfo.getNetworkType(context));  // 网络类型
         params.put("sdkna", "4.0.7");                     // SDK版本号
         params.put("appv", AppInfo.getVersionCode(context));  // 应用版本号
@@ -74,19 +74,19 @@ public final class ReportUrlBuilder {
         
         // a_code: Android ID的哈希值（缓存）
         if (TextUtils.isEmpty(ReportUrlBuilder.androidIdCode)) {
-            ReportUrlBuilder.androidIdCode = AppInfo.hash(ReportGlobals.state().getAndroidId());
+            ReportUrlBuilder.androidIdCode = AppInfo.hash(ReportGlobals.getIdProvider().getAndroidId());
         }
         params.put("a_code", ReportUrlBuilder.androidIdCode);
         
         // o_code: 来源标识的哈希值（缓存）
-        String channel = ReportGlobals.originSource;
+        String channel = ReportGlobals.oaid;
         // Empty when there is no origin source; otherwise the cached hash is filled on the first
         // call and reused.
         params.put("o_code", TextUtils.isEmpty(channel) ? "" : 
                 (TextUtils.isEmpty(ReportUrlBuilder.originCode) ? 
                 ReportUrlBuilder.originCode = AppInfo.hash(channel) : ReportUrlBuilder.originCode));
         
-        ReportGlobals.state().refresh();
+        ReportGlobals.getIdProvider().reset();
         
         // mac地址（可选）
         String macAddress = "";
@@ -95,7 +95,7 @@ public final class ReportUrlBuilder {
         }
         
         // ========== 3. 认证/来源标识 ==========
-        AppConfig appConfig = ReportGlobals.appConfig;
+        AppConfig appConfig = ReportGlobals.config;
         params.put("tk", appConfig != null ? appConfig.token : "");  // 请求token
         params.put("plat", "android");                    // 平台标识
         params.put("channel", DeviceInfo.getChannel(context));  // 渠道标识
@@ -113,7 +113,7 @@ public final class ReportUrlBuilder {
             firstInstallTime = DeviceInfo.firstInstallTime;
         }
         params.put("fis", firstInstallTime);  // 首次安装时间
-        params.put("installer", ReportGlobals.state().getInstaller());  // 安装来源
+        params.put("installer", ReportGlobals.getIdProvider().getInstallerPackage());  // 安装来源
         // Taken when the URL is built, so every request carries a fresh millisecond timestamp.
         params.put("ts", System.currentTimeMillis());     // 当前时间戳（毫秒）
         
@@ -150,7 +150,7 @@ public final class ReportUrlBuilder {
         // ========== 5. 广告参数 ==========
         AdParams adParams = AdCounterPrefs.getInitConfig();
         if (adParams != null) {
-            params.put("cid", TextUtils.isEmpty(adParams.clickId) ? "" : adParams.clickId);
+            params.put("cid", TextUtils.isEmpty(adParams.cid) ? "" : adParams.cid);
             params.put("ad_cpid", TextUtils.isEmpty(adParams.cpid) ? "" : adParams.cpid);
             params.put("ad_aid", TextUtils.isEmpty(adParams.aid) ? "" : adParams.aid);
             params.put("ad_cid", TextUtils.isEmpty(adParams.cid) ? "" : adParams.cid);
@@ -162,19 +162,19 @@ public final class ReportUrlBuilder {
 
         // ========== 6. 运行环境检测 ==========
         // root: ro.secure 为 "0" 或检测到其它 root 痕迹（结果缓存）
-        Boolean cachedRooted = RootChecker.rooted;
+        Boolean cachedRooted = ProcessUtils.cachedFlag;
         boolean rooted;
         // Evaluated once and cached: true when ro.secure is "0" or other root traces are found.
         if (cachedRooted != null) {
             rooted = cachedRooted;
         } else {
-            String secure = RootChecker.getProperty("ro.secure");
-            RootChecker.rooted = "0".equals(secure) || RootChecker.hasRootTraces();
-            rooted = RootChecker.rooted;
+            String secure = ProcessUtils.getSystemProperty("ro.secure");
+            ProcessUtils.cachedFlag = "0".equals(secure) || ProcessUtils.isRooted();
+            rooted = ProcessUtils.cachedFlag;
         }
         params.put("root", rooted);
-        params.put("vpn", VpnChecker.isVpnActive(ReportGlobals.application));
-        params.put("vpn2", VpnChecker.hasVpnInterface());
+        params.put("vpn", NetworkUtil.isWifiActive(ReportGlobals.application));
+        params.put("vpn2", NetworkUtil.isVpnActive());
         // adb_enabled defaults to 0 when the setting is absent, which reports false.
         params.put("adb", Settings.Secure.getInt(ReportGlobals.application.getContentResolver(), "adb_enabled", 0) != 0);  // USB调试是否开启
         

@@ -33,7 +33,7 @@ final class TrackEventCallback implements ResultCallback<Integer> {
         if (tempConfig != null) baseUrl = tempConfig.trackUrl;
         // An unset or empty trackUrl falls back to the default host.
         if (TextUtils.isEmpty(baseUrl)) baseUrl = "https://xe.report.example";
-        String trackUrl = ReportUrlBuilder.appendParams(ReportGlobals.context, baseUrl + "/adtrack");
+        String trackUrl = ReportUrlBuilder.appendParams(ReportGlobals.application, baseUrl + "/adtrack");
         // The response is not read and the event is not stored, so a failed send is lost.
         HttpRequest trackRequest = new HttpRequest(trackUrl, new JSONArray(events), new NoopHttpCallback());
         trackRequest.sendAsync();
