@@ -116,14 +116,6 @@ object CoreUtils {
         block
     )
 
-    fun launch(
-        scope: CoroutineScope,
-        context: CoroutineContext?,
-        start: Int,
-        block: suspend CoroutineScope.() -> Unit,
-        defaults: Int
-    ): Job = launchInScope(scope, context, start, block, defaults)
-
 
     fun logError(text: String, msg: String) {
         Log.e(prefixSecurityTag(text), msg)

@@ -299,7 +299,7 @@ class RetainPlanOneDialog(private val product: Sku) : SubBaseRetainDialog() {
     private class LoginListenerImpl(private val dialog: RetainPlanOneDialog) : LoginListener {
 
         override fun onStart() {
-            ReportLog.getSimpleClassName(this)
+            ReportLog.tagOf(this)
         }
 
         override fun onSuccess(bean: User?) {
@@ -328,7 +328,7 @@ class RetainPlanOneDialog(private val product: Sku) : SubBaseRetainDialog() {
         }
 
         override fun onError(code: Int, messageInfo: String, message: String) {
-            ReportLog.getSimpleClassName(this)
+            ReportLog.tagOf(this)
             val d = dialog
             if (d.activity is SubMultiProductsActivity) {
                 val activity = d.activity as SubMultiProductsActivity
@@ -364,7 +364,7 @@ class RetainPlanOneDialog(private val product: Sku) : SubBaseRetainDialog() {
             }
 
             override fun onHuaweiLoginClick(type: String) {
-                ReportLog.getSimpleClassName(this)
+                ReportLog.tagOf(this)
                 "onLoginHuaweiLogin() type = $type"
                 val host = this@RetainPlanOneDialog
                 // Does nothing when detached from an activity. The login page is closed before the
