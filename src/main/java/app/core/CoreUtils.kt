@@ -102,20 +102,6 @@ object CoreUtils {
         return coroutine
     }
 
-    /** The form with defaulted arguments flagged in [defaults]: bit 1 the context, bit 2 the start. */
-    fun launchInScope(
-        scope: CoroutineScope,
-        context: CoroutineContext?,
-        start: Int,
-        block: suspend CoroutineScope.() -> Unit,
-        defaults: Int
-    ): Job = launchInScope(
-        scope,
-        if ((defaults and 1) != 0 || context == null) EmptyCoroutineContext else context,
-        if ((defaults and 2) != 0) 1 else start,
-        block
-    )
-
 
     fun logError(text: String, msg: String) {
         Log.e(prefixSecurityTag(text), msg)
