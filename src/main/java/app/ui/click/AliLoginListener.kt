@@ -6,17 +6,17 @@ import com.base.subscribe.UserManager
 import com.base.subscribe.module.login.ALiLoginActivity
 import com.tools.pay.LoginListener
 import com.tools.pay.entity.User
-import core.Logger
+import phonelogin.support.Logger
 import core.UserInfoCallback
 
 class AliLoginListener(val activity: ALiLoginActivity) : LoginListener {
 
     override fun onStart() {
-        Logger.d("ALiLoginActivity", "login pay sdk onStart")
+        Logger.debug("ALiLoginActivity", "login pay sdk onStart")
     }
 
     override fun onError(code: Int, messageInfo: String, message: String) {
-        Logger.d("ALiLoginActivity", "login failed code = $code, messageInfo = $messageInfo, message = $message")
+        Logger.debug("ALiLoginActivity", "login failed code = $code, messageInfo = $messageInfo, message = $message")
         when {
             // Only code 300 together with "H3017" shows the bind-failure message. Every other
             // error shows the generic login failure.
@@ -26,7 +26,7 @@ class AliLoginListener(val activity: ALiLoginActivity) : LoginListener {
     }
 
     override fun onSuccess(user: User) {
-        Logger.d("ALiLoginActivity", "login success")
+        Logger.debug("ALiLoginActivity", "login success")
         // The activity is handed to the callback that follows the user-info update.
         UserManager.updateUserInfo(user, UserInfoCallback(activity))
     }
