@@ -6,7 +6,6 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
-import android.widget.ProgressBar
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -33,6 +32,7 @@ import com.brarevo.zallevan.home.ui.TabSwitchView
 import com.brarevo.zallevan.location.LocationListActivity
 import com.brarevo.zallevan.watermark.ui.WatermarkEditor
 import dialog.AiDialog
+import dialog.WaitDialog
 import kotlin.jvm.internal.Ref
 import listener.RecordOptionCallback
 import listener.ShotOptionCallback
@@ -57,7 +57,7 @@ class HomeActivity : AppCompatActivity() {
     var startForResult = false
     var photoType = CaptureMode.Mode_Photo
     val settings by lazy { HomeSettings(LocationStore.getInstance(this)!!) }
-    private var loading: AiDialog? = null
+    private var loading: WaitDialog? = null
     lateinit var templateLauncher: ActivityResultLauncher<Intent>
     lateinit var locationLauncher: ActivityResultLauncher<Intent>
     lateinit var textEditLauncher: ActivityResultLauncher<Intent>
@@ -133,10 +133,7 @@ class HomeActivity : AppCompatActivity() {
     }
 
     fun showLoading() {
-        loading = loading ?: AiDialog(this).apply {
-            container?.addView(ProgressBar(this@HomeActivity))
-            setCancelable(false)
-        }
+        loading = loading ?: WaitDialog(this)
         loading?.show()
     }
 
