@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import standin.StandInServer
 import java.io.File
 
 /**
@@ -33,6 +34,7 @@ class AppStart {
 
     @Test
     fun start() {
+        println("stand-in server at ${StandInServer.start()}")
         val app = RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         started += Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
@@ -46,6 +48,8 @@ class AppStart {
             settle()
             show(i + 1)
         }
+        println("== the stand-in server received:")
+        StandInServer.received.forEach { println("  ${it.method} ${it.path}?${it.query} ${it.body}") }
     }
 
     /** Lets the app's background loads come back and follows each activity it starts. */
