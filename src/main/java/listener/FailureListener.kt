@@ -1,0 +1,6 @@
+package listener
+
+/** Hears a failed call. */
+interface FailureListener {
+    fun onFailure(e: Exception)
+}
