@@ -22,6 +22,7 @@ class TextEditActivity : AppCompatActivity() {
         setContentView(binding.root)
         originalText = intent.getStringExtra("value")
         binding.labelText.text = intent.getStringExtra("label")
+        binding.editText.hint = intent.getStringExtra("hint")
         binding.editText.setText(originalText)
         binding.editText.setSelection(binding.editText.text.length)
         binding.backButton.setOnClickListener { finish() }
@@ -37,11 +38,16 @@ class TextEditActivity : AppCompatActivity() {
             fromDoubleClick: Boolean,
             launcher: ActivityResultLauncher<Intent>,
         ) {
+            // Nothing entered yet: Home's property still holds its template's placeholder, which
+            // becomes the hint of an empty field.
+            val entered = (activity as? HomeActivity)?.binding?.watermarkSuit?.watermarkView?.watermarkInfo?.parts
+                ?.firstOrNull { it.type.ordinal == type }?.isModified != false
             launcher.launch(
                 Intent(activity, TextEditActivity::class.java)
                     .putExtra("type", type)
                     .putExtra("label", label)
-                    .putExtra("value", value)
+                    .putExtra("value", if (entered) value else "")
+                    .putExtra("hint", value)
                     .putExtra("fromDoubleClick", fromDoubleClick)
             )
         }

@@ -54,7 +54,8 @@ class WaterMarkShowAreaView @JvmOverloads constructor(context: Context, attrs: A
         rows.removeAllViews()
         view.watermarkInfo.parts.forEach { part ->
             val label = view.getLabel(part.type)?.takeIf { it.isNotEmpty() } ?: return@forEach
-            rows.addView(text(0, "$label：${part.value}") { suit().onPropertyClick?.invoke(part.type, part.value, false) })
+            val value = suit().valueAlone(part)
+            rows.addView(text(0, "$label：$value") { suit().onPropertyClick?.invoke(part.type, value, false) })
         }
     }
 

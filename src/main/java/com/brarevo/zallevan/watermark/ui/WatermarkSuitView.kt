@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.widget.FrameLayout
 import store.LocationStore
 import watermark.BaseWatermarkView
+import watermark.Property
 import watermark.PropertyType
 import watermark.WatermarkFactory
 import watermark.WatermarkInfo
@@ -42,7 +43,7 @@ class WatermarkSuitView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         watermarkView = view
         LocationStore.getInstance(context)?.putInt2(KEY_TEMPLATE, type)
         if (carried.isNotEmpty()) apply(view.watermarkInfo.copy(parts = view.watermarkInfo.parts.map { part ->
-            carried[part.type]?.let { part.copy(value = it, isModified = true) } ?: part
+            carried[part.type]?.let { part.copy(value = view.formatLabel(part.type, it), isModified = true) } ?: part
         }.toMutableList()))
         editor.panel.dirty = true
     }
@@ -53,17 +54,20 @@ class WatermarkSuitView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         watermarkView.setupViews()
     }
 
-    /** Sets one property's text, as the text editor returns it. */
+    /** Sets one property's text, as the text editor returns it; the part holds it with its label, as the template's own do. */
     fun setValue(type: PropertyType, value: String) {
         val info = watermarkView.watermarkInfo
-        apply(info.copy(parts = info.parts.map { if (it.type == type) it.copy(value = value, isModified = true) else it }.toMutableList()))
+        apply(info.copy(parts = info.parts.map { if (it.type == type) it.copy(value = watermarkView.formatLabel(type, value), isModified = true) else it }.toMutableList()))
     }
 
-    private fun modifiedValues() = watermarkView.watermarkInfo.parts.filter { it.isModified }.associate { it.type to it.value }
+    /** A part's value without the label its template puts before it. */
+    fun valueAlone(part: Property) = part.value.removePrefix(watermarkView.formatLabel(part.type, ""))
+
+    private fun modifiedValues() = watermarkView.watermarkInfo.parts.filter { it.isModified }.associate { it.type to valueAlone(it) }
 
     /** Keeps the edits made since the snapshot was taken. */
     fun commit(snapshot: WatermarkInfo) {
-        edited.putAll(modifiedValues().filter { (type, value) -> snapshot.parts.none { it.type == type && it.value == value } })
+        edited.putAll(modifiedValues().filter { (type, value) -> snapshot.parts.none { it.type == type && valueAlone(it) == value } })
     }
 
     /** Puts the snapshot back, on its own template. */
@@ -75,6 +79,7 @@ class WatermarkSuitView(context: Context, attrs: AttributeSet?) : FrameLayout(co
     /** Shows the current time and values again. */
     fun refresh() {
         watermarkView.setTime(System.currentTimeMillis())
+        editor.panel.dirty = true
         editor.panel.bind(watermarkView)
     }
 
