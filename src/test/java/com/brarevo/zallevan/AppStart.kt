@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.LoginRoutes
@@ -67,7 +66,7 @@ class AppStart {
     @Test
     fun start() {
         println("stand-in server at ${StandInServer.start()}")
-        ShadowContentResolver.registerProviderInternal("media", MediaStoreProvider())
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
         System.getProperty("place")?.takeIf { it.isNotBlank() }?.let(::place)
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, false)
         settle(1)
@@ -126,7 +125,7 @@ class AppStart {
                     asking = current!! to next
                     println("  asks for ${next.getStringArrayExtra(NAMES)?.joinToString()}: answer allow or deny")
                 }
-                else -> println("  not started (no screen of this app): $next")
+                else -> println("  not started (not a screen of this app): ${next.action} ${next.data ?: ""}")
             }
         }
         started.asReversed().filter { it.activity.isFinishing && !it.answered }.forEach {

@@ -76,6 +76,19 @@ class HomeWatermarkTest {
     }
 
     @Test
+    fun aRowShowsItsLabelOnceAndTheEditorGetsTheValueAlone() {
+        home.openWatermarkEditor()
+        val label = suit.watermarkView.getLabel(PropertyType.Remark)!!
+        tap(label)
+        val first = shadowOf(home).nextStartedActivity
+        assertEquals(listOf("", home.getString(R.string.ddjl_app_w_r_d)), listOf(first.getStringExtra("value"), first.getStringExtra("hint")))
+        edit(PropertyType.Remark, "巡检A区")
+        assertTrue(shown(suit.editor.panel).contains("$label：巡检A区"))
+        tap(label)
+        assertEquals("巡检A区", shadowOf(home).nextStartedActivity.getStringExtra("value"))
+    }
+
+    @Test
     fun cancelPutsTheValuesBack() {
         home.openWatermarkEditor()
         edit(PropertyType.Remark, "临时")

@@ -4,6 +4,11 @@ import android.content.Context
 import android.view.View
 import com.brarevo.zallevan.R
 
+/**
+ * Nothing calls this or RecordWatermarkHideAction, and no caller fits: both flip isRecording, which
+ * RecordOptionView's start and stop callbacks already set, and this one hides the pause group a
+ * recording needs, so calling either from those callbacks would turn the flag back and hide pause.
+ */
 internal class RecordWatermarkShowAction(private val view: RecordOptionView, private val context: Context) : () -> Unit {
     override fun invoke() {
         view.binding.ivVideoState.setImageResource(R.drawable.ic_video_state_toucher)
