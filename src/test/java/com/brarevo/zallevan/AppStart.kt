@@ -189,7 +189,7 @@ class AppStart {
         ((view as? TextView)?.run { text.ifEmpty { hint } } ?: view.contentDescription)?.toString().orEmpty()
 
     private fun show(step: Int) {
-        val root = current!!.window.decorView
+        val root = (current ?: return println("== step $step: the app has no screen open")).window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         root.draw(canvas)
