@@ -6,6 +6,7 @@ import api.ApiService
 import com.brarevo.zallevan.App
 import locator.ServiceLocator
 import network.RequestHelper
+import team.TeamUserStore
 
 class BelnoTorViewModel : ViewModel() {
 
@@ -29,8 +30,18 @@ class BelnoTorViewModel : ViewModel() {
     fun load() {
         RequestHelper.launchRequest(
             viewModelScope,
-            BelnoTorLoadRequest(this, null),
+            BelnoTorLoadRequest(this),
             BelnoTorLoadCallback(this),
         )
+    }
+
+    /**
+     * Asks the team server for the user's team info, keeps a success in TeamUserStore and hands
+     * the result to loginState. fromHuawei (true after a Huawei login) only tells the callers apart.
+     */
+    suspend fun updateStore(fromHuawei: Boolean) {
+        val result = RequestHelper.request(BelnoTorLoadRequest(this))
+        if (result is network.ApiResult.Success) TeamUserStore.store(result.data)
+        loginState.value = result
     }
 }

@@ -2,21 +2,21 @@ package belnotor
 
 import com.brarevo.zallevan.team.mine.MyTeamActivity
 import com.brarevo.zallevan.team.pay.BelnoTorActivity
-import f9.a0_2
-import f9.j0_2
-import s9.c_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import org.greenrobot.eventbus.EventBus
 import teamevent.RefreshEvent
 
-class FinishAfterDelayLambda(val activity: BelnoTorActivity) : suspend (a0_2) -> Unit {
+class FinishAfterDelayLambda(val activity: BelnoTorActivity) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: a0_2) {
-        // Loading stays visible across j0_2.a(1000L). From MyTeam, that screen is told to refresh;
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Loading stays visible across the 1 s delay. From MyTeam, that screen is told to refresh;
         // otherwise MyTeam is opened. This screen finishes either way.
         activity.showLoading()
-        j0_2.a(1000L)
+        delay(1000L)
         activity.hideLoading()
         if (activity.fromMyTeam.value) {
-            c_2.b().e(RefreshEvent().apply { refresh = true })
+            EventBus.getDefault().post(RefreshEvent().apply { refresh = true })
             activity.finish()
         } else {
             MyTeamActivity.start(activity, true)

@@ -4,8 +4,8 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import com.brarevo.zallevan.team.pay.BelnoTorActivity
 import app.databinding.JoinTeamBinding
-import i9.g_2
-import i9.x_2
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import network.RequestHelper
 import analytics.EventTracker
 
@@ -17,13 +17,13 @@ class JoinTeamClickListener(
         // Logged on every click, even when the code field is blank.
         EventTracker.onEvent(2, "click", "btn", "ck_join_team_on_dialog")
         val join = binding.teamCodeInput.text.toString()
-        // Blank input sends no request. Otherwise the join flow for the entered code is passed to
-        // g_2.d with the view model's scope.
+        // Blank input sends no request. Otherwise the join flow for the entered code is collected
+        // in the view model's scope.
         if (join.isNotBlank()) {
             val vm = activity.viewModel
             val callback = BelnoTorActivity.JoinResultCallback(activity)
-            val f = RequestHelper.requestFlow(TeamJoinRequest(vm, join, null))
-            g_2.d(x_2(JoinCallbackLambda(callback, null), f), vm.viewModelScope)
+            val f = RequestHelper.requestFlow(TeamJoinRequest(vm, join))
+            f.onEach(JoinCallbackLambda(callback)).launchIn(vm.viewModelScope)
         }
     }
 }

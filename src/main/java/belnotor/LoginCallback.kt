@@ -7,7 +7,6 @@ import com.brarevo.zallevan.team.pay.BelnoTorActivity
 import com.tools.pay.LoginListener
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.User
-import com.tools.pay.platform.loginHuawei
 import app.device.DeviceIdProvider
 import app.pay.SkuHelper
 
@@ -45,7 +44,7 @@ class LoginCallback(
      * The reported reason is code_reason, e.g. 401_H4002 maps to the cancelled-authorization
      * message. One-key login failures always get the generic error.
      */
-    override fun onErrorEvent(type: String, code: String, reason: String, msg: String) {
+    override fun onLoginFail(type: String, code: String, reason: String, msg: String) {
         SkuHelper.payCallback?.invoke("fail", "reason", "${code}_$reason", 0)
         if (type == "one_key_login") {
             Toast.makeText(
@@ -67,7 +66,7 @@ class LoginCallback(
         }
     }
 
-    override fun onOneKeyLoginClick() {
+    override fun onOneKeyLogin() {
         SkuHelper.payCallback?.invoke("one_click_login", "one_ck", "one_ck", 0)
     }
 
@@ -80,7 +79,7 @@ class LoginCallback(
         )
     }
 
-    override fun onLoginPageOpen(type: String) {
+    override fun onTypeChanged(type: String) {
         loginSource = type
         if (type == "dire_open") {
             SkuHelper.payCallback?.invoke("code_login", "code", "code", 0)

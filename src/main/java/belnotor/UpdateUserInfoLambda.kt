@@ -13,7 +13,7 @@ import com.brarevo.zallevan.team.pay.BelnoTorActivity
 import event.TeamIntroEvent
 import network.ApiResult
 import network.ErrorCause
-import s9.c_2
+import org.greenrobot.eventbus.EventBus
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -88,7 +88,7 @@ class UpdateUserInfoLambda(val activity: BelnoTorActivity) : suspend (ApiResult<
                 // Failures with any other cause leave the screen unchanged.
                 if (response.cause is ErrorCause) {
                     TeamIntroActivity.Navigator.start(activity)
-                    c_2.b().e(TeamIntroEvent())
+                    EventBus.getDefault().post(TeamIntroEvent())
                 }
             }
         }

@@ -28,6 +28,17 @@ class LocationStore private constructor(val context: Context) : BaseConfig() {
             Double.fromBits(preferences.getLong(longitudeKey, 0))
         ) else null
 
+    /** Key of the stored notification flag; switching notifications off in settings clears it. */
+    val notificationFlag = "notification_flag"
+
+    /** Keys of the two team settings. */
+    val radioOneKey = "team_radio_one"
+    val radioTwoKey = "team_radio_two"
+
+    fun setFlag(key: String, value: Boolean) = putBoolean2(key, value)
+
+    fun getPrefs() = preferences
+
     /** Whole metres as text, or null before the first altitude. */
     fun getAltitude(): String? = getString2(altitudeKey)
 

@@ -23,7 +23,7 @@ public final class ContextAvailableCallback implements OnContextAvailableListene
             InviteActivity_GeneratedInjector injector =
                     (InviteActivity_GeneratedInjector) activity.generatedComponent();
             InviteActivity inviteActivity = (InviteActivity) activity;
-            injector.injectInviteActivity();
+            injector.injectInviteActivity(inviteActivity);
         }
     }
 }

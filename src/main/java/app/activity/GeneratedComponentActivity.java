@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
 import component.ComponentSupplier;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import component.ActivityComponentManager;
 import viewmodel.ViewModelFactories;
 
 public abstract class GeneratedComponentActivity extends BaseActivity implements ComponentSupplier {

@@ -2,7 +2,7 @@ package app.settings
 
 import android.view.View
 import app.pay.SkuHelper
-import app.state.TeamUserStore
+import team.TeamUserStore
 
 class LoginCheckAction(private val fragment: SettingsFragment) : (View) -> Unit {
     override fun invoke(view: View) {

@@ -10,15 +10,14 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.CoreUtils
-import app.core.ViewClickHelper
+import viewclick.ViewClickHelper
 import app.databinding.SettingsLayoutBinding
 import app.dialog.TipDialog
 import app.helper.SettingsHelper
 import app.listener.ActionClickListener
 import app.pay.SkuHelper
-import app.store.LocationStore
-import app.user.UserStore
-import app.util.DateFormatCache
+import store.LocationStore
+import util.DateFormatCache
 import app.util.ResUtils
 import com.bumptech.glide.Glide
 import com.common.pay.push.MessageUnReadManager
@@ -57,7 +56,7 @@ class SettingsFragment : BaseBindingFragment() {
      */
     fun updateAutoRenew(enabled: Boolean) {
         viewModel?.let {
-            CoreUtils.launchInScope(it.viewModelScope, null, 0, FriendsIntensifyCoroutine(enabled, it, null), 3)
+            CoreUtils.launchInScope(it.viewModelScope, block = FriendsIntensifyCoroutine(enabled, it))
         }
     }
 
@@ -76,7 +75,7 @@ class SettingsFragment : BaseBindingFragment() {
     }
 
     fun refreshUserInfo() {
-        val user = SkuHelper.userStore.getUser()
+        val user = SkuHelper.userStore.getCachedUser()
         binding?.userAvatar?.let {
             Glide.with(this).load(user?.avatar)
                 .placeholder(R.drawable.ic_default_avatar)
@@ -86,7 +85,7 @@ class SettingsFragment : BaseBindingFragment() {
         if (user != null) {
             if (user.nickName.isNullOrBlank()) {
                 // Without a nickname, show whether the user is logged in at the payment platform.
-                val isLogin = UserStore.getUser()?.paymentThirdPlatformUserId?.let { it.length > 0 } ?: PaySdk.isLogin()
+                val isLogin = SkuHelper.userStore.getCachedUser()?.paymentThirdPlatformUserId?.let { it.length > 0 } ?: PaySdk.isLogin()
                 binding?.tvNickName?.text = ResUtils.getString(if (isLogin) R.string.pay_logged_in else R.string.pay_not_logged_in)
             } else {
                 binding?.tvNickName?.text = user.nickName
@@ -95,7 +94,7 @@ class SettingsFragment : BaseBindingFragment() {
             // at all it is always shown.
             binding?.tvPersonInfo?.let { personInfo ->
                 val showPersonInfo = user.nickName.isNullOrBlank() &&
-                    !(UserStore.getUser()?.paymentThirdPlatformUserId?.let { it.length > 0 } ?: PaySdk.isLogin())
+                    !(SkuHelper.userStore.getCachedUser()?.paymentThirdPlatformUserId?.let { it.length > 0 } ?: PaySdk.isLogin())
                 personInfo.visibility = if (showPersonInfo) View.VISIBLE else View.GONE
             }
         } else {
@@ -108,10 +107,10 @@ class SettingsFragment : BaseBindingFragment() {
             binding?.tvVipStatus?.setTextColor(it.getColor(R.color.vip_status_text))
         }
         binding?.vipBadge?.visibility = if (showBadge) View.VISIBLE else View.GONE
-        if (SkuHelper.isVip()) {
-            val expireTime = SkuHelper.userStore.getUser()?.vipExpireTimeTimestamp ?: 0L
+        if (SkuHelper.isVipUser()) {
+            val expireTime = SkuHelper.userStore.getCachedUser()?.vipExpireTimeTimestamp ?: 0L
             // A forever VIP hides the expiry line, whatever the stored expiry time.
-            if (UserStore.getUser()?.isForeverVip == true) {
+            if (SkuHelper.userStore.getCachedUser()?.isForeverVip == true) {
                 binding?.tvVipStatus?.text = ResUtils.getString(R.string.pay_forever_vip)
                 binding?.tvVipExpire?.visibility = View.GONE
             } else if (expireTime > 0L) {
@@ -159,13 +158,13 @@ class SettingsFragment : BaseBindingFragment() {
 
     fun setNotifyItem(position: Int, enabled: Boolean) {
         notificationOn = enabled
-        (items[position] as RadioItem).value = enabled
+        (items[position] as RadioItem).checked = enabled
         PayPush.setNotificationSwitch(enabled)
         binding?.recyclerView?.adapter?.notifyItemChanged(position)
         // Turning off also clears the stored notification flag. Turning on never sets it back.
         if (!enabled) {
             notificationOn = false
-            LocationStore.get(requireContext())?.let { it.setFlag(it.notificationFlag, false) }
+            LocationStore.getInstance(requireContext())?.let { it.setFlag(it.notificationFlag, false) }
         }
     }
 
@@ -209,17 +208,17 @@ class SettingsFragment : BaseBindingFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.apply {
             // Tied to the view's lifecycleScope, so it is cancelled when the view is destroyed.
-            CoreUtils.launchInScope(lifecycleScope, null, 0, ScheduledTask(this, this@SettingsFragment, null), 3)
+            CoreUtils.launchInScope(lifecycleScope, block = ScheduledTask(this, this@SettingsFragment))
         }
         // Clicks on these views are throttled to one per second.
-        binding?.avatar?.apply { ViewClickHelper.setOnThrottledClick(1000L, this, FinishActivityClick(this@SettingsFragment)) }
-        binding?.let { it.vipGroup?.apply { ViewClickHelper.setOnThrottledClick(1000L, this, LoginCheckAction(this@SettingsFragment)) } }
-        binding?.let { it.nickNameRow?.apply { ViewClickHelper.setOnThrottledClick(1000L, this, LoginClickAction(this@SettingsFragment, viewLifecycleOwner)) } }
+        binding?.avatar?.apply { ViewClickHelper.bindThrottledClick(1000L, this, FinishActivityClick(this@SettingsFragment)) }
+        binding?.let { it.vipGroup?.apply { ViewClickHelper.bindThrottledClick(1000L, this, LoginCheckAction(this@SettingsFragment)) } }
+        binding?.let { it.nickNameRow?.apply { ViewClickHelper.bindThrottledClick(1000L, this, LoginClickAction(this@SettingsFragment, viewLifecycleOwner)) } }
         binding?.openVipButton?.setOnClickListener(ActionClickListener(2, this@SettingsFragment))
-        CoreUtils.launchInScope(viewLifecycleOwner.lifecycleScope, null, 0, UserInfoCollector(viewLifecycleOwner, this@SettingsFragment, null), 3)
+        CoreUtils.launchInScope(viewLifecycleOwner.lifecycleScope, block = UserInfoCollector(viewLifecycleOwner, this@SettingsFragment))
         // Uses the fragment's scope, so unlike the collectors above it keeps running after
         // onDestroyView until onDestroy.
-        CoreUtils.launchInScope(this.lifecycleScope, null, 0, SettingsLoader(this@SettingsFragment, null), 3)
+        CoreUtils.launchInScope(this.lifecycleScope, block = SettingsLoader(this@SettingsFragment))
         // The observer is bound to the view lifecycle and removed with it. Data is fetched again
         // on every view creation.
         viewModel?.settingState?.observe(viewLifecycleOwner, Observer(StateListener(this@SettingsFragment)))

@@ -13,8 +13,8 @@ import com.brarevo.zallevan.team.TeamIntroActivity
 import com.brarevo.zallevan.team.TeamLoginCallback
 import com.brarevo.zallevan.team.pay.BelnoTorActivity
 import account.AccountManager
-import analytics.ClickAnalytics
-import hook.EventHook
+import analytics.EventTracker
+import app.pay.SkuHelper
 import network.NetworkUtils
 
 /**
@@ -26,19 +26,19 @@ class ClickDispatchListener  constructor
     override fun onClick(v: View?) {
         when(type){
             0-> (target as SubFeatureFragment).activity?.finish()
-            1-> SearchView.c(target as SearchView, v)
+            1-> (target as SearchView).clearText()
             2-> PlNoSmsFrag.onViewClick(target as PlNoSmsFrag, v)
             else-> {
                 // Every type other than 0–2 lands here, so target must be a TeamIntroActivity.
                 val activity = target as TeamIntroActivity
-                ClickAnalytics.onEvent(2, "click", "btn", "ck_experience_now")
+                EventTracker.onEvent(2, "click", "btn", "ck_experience_now")
                 if (AccountManager.getInstance(activity).isLogin()) {
                     val intent = Intent(activity, BelnoTorActivity::class.java)
                     intent.putExtra("NEXT_SUB", false)
                     activity.startActivity(intent)
                     activity.finish()
                 } else {
-                    val resultListener = TeamIntroActivity.LoginResultListener(activity)
+                    val resultListener = TeamIntroActivity.ToggleHandler(activity)
                     // The manager is cached in a shared static field on the first click and reused
                     // afterwards.
                     if (NetworkUtils.connectivityManager == null) {
@@ -57,7 +57,7 @@ class ClickDispatchListener  constructor
                     }
                     if (!hasInternet) {
                         // 无网络时上报失败原因并提示
-                        EventHook.eventListener?.invoke("fail", "reason", "-1_net_err", 0)
+                        SkuHelper.payCallback?.invoke("fail", "reason", "-1_net_err", 0)
                         Toast.makeText(activity, 2132017491, Toast.LENGTH_SHORT).show()
                     } else {
                         // The callback is registered before one-key login starts, so the result

@@ -4,6 +4,7 @@
 package com.tools.pay
 
 import android.app.Activity
+import com.tools.pay.entity.PkgConfig
 import com.tools.pay.entity.PlanGroup
 import com.tools.pay.entity.Sku
 import com.tools.pay.entity.SubscribeInfo
@@ -19,6 +20,9 @@ object PaySdk {
 
     suspend fun querySkus(): List<Sku>? = emptyList()
 
+    /** The package's config: the agreement starts unticked. */
+    suspend fun queryPkgConfig(): PkgConfig = PkgConfig()
+
     /** Alipay sign-in: there is no Alipay here, so it signs in at once as a user without VIP. */
     fun loginAli(activity: Activity, listener: LoginListener) {
         listener.onStart()
@@ -31,6 +35,10 @@ object PaySdk {
 
     fun onLoginSuccess() {
         signedIn = true
+    }
+
+    fun logout() {
+        signedIn = false
     }
 
     /** Huawei sign-in: there is no Huawei account service here, so it signs in as a user without VIP. */

@@ -2,7 +2,7 @@ package app.home.callback
 
 import com.brarevo.zallevan.network.entity.TeamUserInfo
 import team.TeamUserStore
-import util.ApiResult
+import network.ApiResult
 
 class TeamUserInfoCallbackWrapper(
     private val callback: (TeamUserInfo?) -> Unit

@@ -1,5 +1,6 @@
 package com.brarevo.zallevan
 
+import android.content.Intent
 import android.graphics.Typeface
 import android.text.Spannable
 import android.text.SpannableString
@@ -45,7 +46,7 @@ class AboutActivity : BaseActivity(){
         binding.backItem.setOnClickListener(BackClickListener(3,this))
         binding.feedbackItem.setOnClickListener(ClickDispatcher(1,this))
         val tv = binding.versionText
-        val version = "V1.0.0"
+        val version = getString(R.string.about_version, packageManager.getPackageInfo(packageName, 0).versionName)
         tv.text = version
         tv.setOnClickListener(VersionClickListener(2,this))
 
@@ -58,7 +59,7 @@ class AboutActivity : BaseActivity(){
 
         val privacyClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebClientActivity.startWithTitleRes(
+                WebClientActivity.launch(
                     this@AboutActivity,
                     R.string.ddjl_app_w_p_p_u,
                     "https://docs.example/privacy_policy.html"
@@ -81,7 +82,7 @@ class AboutActivity : BaseActivity(){
         val termStart = fullText.indexOf(termTitle)
         val termClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebClientActivity.startWithTitleRes(
+                WebClientActivity.launch(
                     this@AboutActivity,
                     R.string.ddjl_app_w_u_a_u,
                     "https://docs.example/user_agreement.html"
@@ -107,7 +108,7 @@ class AboutActivity : BaseActivity(){
         val spannable = SpannableString(beianContent)
         spannable.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                WebClientActivity.start(this@AboutActivity, "https://beian.miit.gov.cn", "")
+                startActivity(Intent(this@AboutActivity, WebClientActivity::class.java).putExtra("url", "https://beian.miit.gov.cn"))
             }
 
             override fun updateDrawState(ds: TextPaint) {

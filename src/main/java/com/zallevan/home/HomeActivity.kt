@@ -30,6 +30,8 @@ import com.brarevo.zallevan.camera.CameraController
 import com.brarevo.zallevan.crop.ImageCropActivity
 import com.brarevo.zallevan.home.ui.TabSwitchView
 import com.brarevo.zallevan.location.LocationListActivity
+import com.brarevo.zallevan.team.TeamIntroActivity
+import com.base.subscribe.template.ClickDispatcher
 import com.brarevo.zallevan.watermark.ui.WatermarkEditor
 import dialog.AiDialog
 import dialog.WaitDialog
@@ -75,6 +77,8 @@ class HomeActivity : AppCompatActivity() {
         })
         cameraXController.glCameraView.renderer.durationText.observe(this) { binding.tvDuration.text = it }
         binding.modeText.setOnClickListener(TypedClickListener(1, this))
+        binding.settingsButton.setOnClickListener(ClickDispatcher(2, this))
+        findViewById<View>(R.id.settings_text).setOnClickListener(ClickDispatcher(2, this))
         ZoomChangeCallback(this)(cameraXController.zoomRatio)
         templateLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeResultCallback(this))
         binding.watermarkSuit.editor.onOffset = WatermarkOffsetCallback(this)
@@ -234,7 +238,7 @@ class HomeActivity : AppCompatActivity() {
         override fun onFilterClick() {
             binding.filterSelector.visibility = if (binding.filterSelector.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
-        override fun onTeamClick() {}
+        override fun onTeamClick() = TeamIntroActivity.Navigator.start(this@HomeActivity)
         override fun onPhotoAlbumClick() = PickerSetupAction(this@HomeActivity)()
     }
 

@@ -7,4 +7,5 @@ data class User(
     val isVip: Boolean = false,
     val isForeverVip: Boolean = false,
     val vipExpireTimeTimestamp: Long = 0,
+    val paymentThirdPlatformUserId: String? = null,
 )

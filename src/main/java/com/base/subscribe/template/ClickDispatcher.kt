@@ -10,8 +10,8 @@ import com.brarevo.zallevan.image.ImageDisplayActivity
 import com.brarevo.zallevan.settings.SettingsActivity
 import com.brarevo.zallevan.watermark.WatermarkSaveActivity
 import com.tools.pay.ui.VipAccountDialog
-import dialog.DialogAction
-import dialog.DialogHelper
+import permission.DialogAction
+import permission.DialogHelper
 
 /**
  * The type decides which class target is cast to; a target of any other class throws
@@ -28,7 +28,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener{
 
             1 -> {
                 (target as AboutActivity).run {
-                    WebClientActivity.start(
+                    WebClientActivity.launch(
                         this,
                         2132017394,
                         "https://html.app.example/docs/personal_information.html"
@@ -47,12 +47,11 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener{
                     // The click is tracked before the dialog opens, so it is counted even if the
                     // dialog is not shown.
                     EventTracker.track(2, "click", "btn", "ck_save_on_image_display")
-                    DialogHelper.show(
+                    DialogHelper.showPermissionDialog(
                         this,
-                        DialogAction(DialogHelper.defaultConfig, ImageDisplayActivity.SaveAction(this), 4),
+                        DialogAction(DialogHelper.groupB, ImageDisplayActivity.SaveAction(this), ImageDisplayActivity.SaveFallback(this)),
                         ImageDisplayActivity.SaveFallback(this),
                         false,
-                        108
                     )
                 }
             }
@@ -60,12 +59,11 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener{
             4 -> {
                 (target as WatermarkSaveActivity).run {
                     EventTracker.track(2, "click", "btn", "ck_share_on_save")
-                    DialogHelper.show(
+                    DialogHelper.showPermissionDialog(
                         this,
-                        DialogAction(DialogHelper.defaultConfig, WatermarkSaveActivity.ShareAction(this), 4),
+                        DialogAction(DialogHelper.groupB, WatermarkSaveActivity.ShareAction(this), WatermarkSaveActivity.ShareFallback(this)),
                         WatermarkSaveActivity.ShareFallback(this),
                         false,
-                        108
                     )
                 }
             }

@@ -13,14 +13,15 @@ import base.BaseActivity
 import com.brarevo.zallevan.R
 import com.brarevo.zallevan.team.mine.MyTeamActivity
 import com.brarevo.zallevan.team.pay.BelnoTorActivity
-import common.ApiResult
-import common.ErrorCause
 import common.ScreenUtil
 import app.databinding.ActivityTeamIntroBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import belnotor.BelnoTorViewModel
+import network.ApiResult
+import network.ErrorCause
+import phonelogin.listener.ClickDispatchListener
 
 /**
  * Intro page for teams. It only leaves through finish(), or by routing onward once loginState
@@ -30,7 +31,7 @@ class TeamIntroActivity : BaseActivity() {
     private val binding: ActivityTeamIntroBinding by lazy { ActivityTeamIntroBinding.inflate(layoutInflater) }
     private val viewModel by viewModels<BelnoTorViewModel>()
 
-    override fun createContentView(): View = binding.root
+    override fun inflateLayout(): View = binding.root
 
     override fun initView() {
         // The spacer is sized to the status bar height so the content below starts under the
@@ -40,11 +41,9 @@ class TeamIntroActivity : BaseActivity() {
         val productName = getString(R.string.huawei_app_name)
         binding.titleText.text = getString(R.string.tip_title, productName)
 
-        binding.actionText.setOnClickListener{
-            // This click never navigates by itself; routing happens only in the loginState
-            // collector in onCreate.
-            viewModel.viewModelScope.launch { viewModel.updateStore(true) }
-        }
+        // Experience now: a logged-in user goes to the purchase page; otherwise login first, and
+        // the loginState collector in onCreate routes by the team server's answer.
+        binding.actionText.setOnClickListener(ClickDispatchListener(3, this))
         binding.closeButton.setOnClickListener {
             finish()
         }

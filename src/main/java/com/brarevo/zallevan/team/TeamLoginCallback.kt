@@ -7,8 +7,7 @@ import com.brarevo.zallevan.R
 import com.tools.pay.LoginListener
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.User
-import com.tools.pay.platform.loginHuawei
-import login.LoginCallback
+import app.device.DeviceIdProvider
 
 /**
  * 登陆回调
@@ -17,9 +16,9 @@ class TeamLoginCallback(
     private val activity: TeamIntroActivity,
     private val callback : (Boolean) -> Unit
 ) :
-    LoginCallback() {
+    DeviceIdProvider() {
     /**
-     * Last value from onSourceChanged, used to prefix sms_login events. For example, "dire_open"
+     * Last value from onTypeChanged, used to prefix sms_login events. For example, "dire_open"
      * gives "dire_open_sms_login". Before any change it yields "_sms_login".
      */
     private var lastSource = ""
@@ -37,11 +36,10 @@ class TeamLoginCallback(
         callback(false)
     }
 
-    override fun onErrorEvent(type: String, code: String, reason: String, msg: String) {
+    override fun onLoginFail(type: String, code: String, reason: String, msg: String) {
         SkuHelper.payCallback?.invoke("fail", "reason", "${code}_${reason}", 0)
-        // For one_key_login errors this shows the code-sent toast instead of an error message.
         if (type == "one_key_login") {
-            Toast.makeText(activity, R.string.login_code_sended, Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, R.string.pay_login_error, Toast.LENGTH_SHORT).show()
         } else {
             Toast.makeText(
                 activity, when ("${code}_${reason}") {
@@ -49,10 +47,10 @@ class TeamLoginCallback(
                         R.string.pay_login_net_error
                     }
                     "401_H4002" -> {
-                        R.string.pay_login_illegal
+                        R.string.pay_login_user_cancel
                     }
                     "-1_net_err" -> {
-                        R.string.pay_login_user_cancel
+                        R.string.pay_login_net_error
                     }
                     else -> {
                         R.string.pay_login_error
@@ -62,11 +60,11 @@ class TeamLoginCallback(
         }
     }
 
-    override fun onOneClickLogin() {
+    override fun onOneKeyLogin() {
         SkuHelper.payCallback?.invoke("one_click_login", "one_ck", "one_ck", 0)
     }
 
-    override fun onHuaweiLogin(type: String) {
+    override fun onHuaweiLoginClick(type: String) {
         // The phone login page is closed first. The result then comes back through
         // HuaweiLoginListener, not this callback.
         PhoneLoginHelper.closeLoginPage()
@@ -74,7 +72,7 @@ class TeamLoginCallback(
     }
 
 
-    override fun onSourceChanged(type: String) {
+    override fun onTypeChanged(type: String) {
         lastSource = type
         if (type == "dire_open") {
             SkuHelper.payCallback?.invoke("code_login", "code", "code", 0)

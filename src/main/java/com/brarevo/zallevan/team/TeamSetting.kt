@@ -7,7 +7,7 @@ import base.BaseActivity
 import com.brarevo.zallevan.R
 import app.databinding.ActivityTeamSettingBinding
 import kotlin.jvm.internal.Ref
-import prefs.LocationStore
+import store.LocationStore
 import settings.CheckedClickListener
 import toggle.CheckboxClickListener
 
@@ -15,7 +15,7 @@ class TeamSetting : BaseActivity() {
 
     lateinit var binding: ActivityTeamSettingBinding
 
-    override fun createContentView(): View {
+    override fun inflateLayout(): View {
         binding = ActivityTeamSettingBinding.inflate(layoutInflater)
         return binding.root
     }

@@ -1,17 +1,24 @@
 package com.brarevo.zallevan.team.invite
 
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import android.view.View
+import app.activity.GeneratedComponentActivity
 import app.databinding.InviteBinding
+import app.home.callback.MultiActionClickListener
 
 /**
- * Shows the team code that invitees join with.
+ * Shows the team code that invitees join with; tapping it copies it to the clipboard.
  */
-class InviteActivity : AppCompatActivity() {
+class InviteActivity : GeneratedComponentActivity() {
     val binding by lazy { InviteBinding.inflate(layoutInflater) }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(binding.root)
+    override fun inflateLayout(): View = binding.root
+
+    override fun initView() {
+        binding.tvTeamCode.text = intent.getStringExtra(EXTRA_CODE)
+        binding.tvTeamCode.setOnClickListener(MultiActionClickListener(this, 2))
+    }
+
+    companion object {
+        const val EXTRA_CODE = "team_code"
     }
 }

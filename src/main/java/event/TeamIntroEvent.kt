@@ -1,0 +1,4 @@
+package event
+
+/** Posted when the team server sends the user back to the team intro. */
+class TeamIntroEvent

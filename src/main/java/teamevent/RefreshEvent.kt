@@ -1,0 +1,6 @@
+package teamevent
+
+/** Tells my team to load the team again. */
+class RefreshEvent {
+    var refresh = false
+}
