@@ -1,5 +1,7 @@
 package com.brarevo.zallevan.team
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -10,10 +12,12 @@ import com.brarevo.zallevan.R
 import com.brarevo.zallevan.network.entity.TeamUserInfo
 import com.brarevo.zallevan.team.mine.MyTeamActivity
 import com.brarevo.zallevan.team.pay.BelnoTorActivity
+import com.callaren.phonelogin.PhoneLoginHelper
 import com.tools.pay.PaySdk
 import kotlinx.coroutines.runBlocking
 import network.ApiResult
 import network.NetworkException
+import network.NetworkUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import standin.TeamRoutes
@@ -43,6 +48,7 @@ class TeamTest {
         StandInServer.start()
         TeamRoutes.reset()
         PaySdk.logout()
+        NetworkUtils.connectivityManager = null
     }
 
     /** Lets the main looper (and its clock) run until the condition holds; the server answers off it. */
@@ -67,6 +73,29 @@ class TeamTest {
         intro.findViewById<TextView>(R.id.action_text).performClick()
         assertEquals(BelnoTorActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         assertTrue(intro.isFinishing)
+    }
+
+    @Test
+    fun introWithoutNetworkOnlyTellsSo() {
+        val intro = Robolectric.buildActivity(TeamIntroActivity::class.java).setup().get()
+        intro.findViewById<TextView>(R.id.action_text).performClick()
+        assertEquals(intro.getString(R.string.ddjl_l_p_f), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun introLoginRoutesByTheTeamServersAnswer() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        val intro = Robolectric.buildActivity(TeamIntroActivity::class.java).setup().get()
+        intro.findViewById<TextView>(R.id.action_text).performClick()
+        // the one-key login succeeds for a user the team server knows without a team
+        PhoneLoginHelper.mPlCallback!!.onLoginSuccess("one_key_login")
+        waitUntil("routed") { intro.isFinishing }
+        assertTrue(PaySdk.isLogin())
+        assertEquals(BelnoTorActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
     @Test
