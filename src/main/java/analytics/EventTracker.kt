@@ -2,10 +2,11 @@ package analytics
 
 import android.content.Context
 import android.util.Log
+import app.oblano.init.ReportGlobals
 
 /**
- * The app's event facade. No analytics backend is in the build, so its module list is empty and
- * events are only logged in debug.
+ * The app's event facade: events go to the report SDK's queue (and the log in debug). No other
+ * analytics backend is in the build, so its module list is empty.
  */
 object EventTracker {
 
@@ -36,5 +37,6 @@ object EventTracker {
 
     private fun dispatch(name: String, params: Map<String, String>) {
         if (debug) Log.d("EventTracker", "$name $params")
+        ReportGlobals.report(name, params, false)
     }
 }

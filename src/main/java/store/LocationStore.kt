@@ -31,6 +31,14 @@ class LocationStore private constructor(val context: Context) : BaseConfig() {
     /** Whole metres as text, or null before the first altitude. */
     fun getAltitude(): String? = getString2(altitudeKey)
 
+    /** The Android id, read once after consent (AndroidIdHook). */
+    fun getSavedAndroidId(): String? = getString2("android_id")
+
+    fun saveAndroidId(androidId: String?) = putString2("android_id", androidId)
+
+    /** The token the app's server gave, sent as the api-token header; null before one. */
+    fun apiToken(): String? = getString2("api_token")
+
     companion object {
         private const val KEY_READY = "privacy_agreed"
 

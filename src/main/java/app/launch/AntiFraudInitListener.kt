@@ -1,14 +1,14 @@
 package app.launch
 
 import com.base.subscribe.InitListener
-import com.brarevo.zallevan.AppContainer
+import com.brarevo.zallevan.AppInitializer
 import app.oblano.init.Counter
 
 /**
  * Forwards the pay SDK's anti-fraud initialization to the app container.
  */
 class AntiFraudInitListener(
-    private val owner: AppContainer
+    private val owner: AppInitializer
 ) : InitListener {
     override fun initAntiFraud() {
         owner.initAntiFraud()

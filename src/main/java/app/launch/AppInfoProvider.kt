@@ -2,9 +2,9 @@ package app.launch
 
 import android.app.Application
 import kotlin.jvm.internal.Ref
-import com.brarevo.zallevan.AppContainer
+import com.brarevo.zallevan.AppInitializer
 import com.brarevo.zallevan.R
-import location.LocationStore
+import store.LocationStore
 import appinfo.AppInfoSource
 
 /**
@@ -12,12 +12,12 @@ import appinfo.AppInfoSource
  */
 class AppInfoProvider(
     private val application: Ref.ObjectRef<Application>,
-    private val owner: AppContainer
+    private val owner: AppInitializer
 ) : AppInfoSource {
     /**
      * Empty when there is no LocationStore instance or no location name.
      */
-    override fun getLocation(): String = LocationStore.getInstance(owner.app)?.locationName() ?: ""
+    override fun getLocation(): String = LocationStore.getInstance(owner.app)?.getLocation() ?: ""
 
     override fun getAppKey(): String = application.element.getString(R.string.ddjl_app_a_l)
 

@@ -1,14 +1,14 @@
 package app.launch
 
 import app.oblano.init.IdProvider
-import com.brarevo.zallevan.AppContainer
+import com.brarevo.zallevan.AppInitializer
 import app.oaid.AppInfo
 
 /**
- * Supplies the network operator and the Android id.
+ * Supplies the OAID and the Android id.
  */
 class DeviceInfoProvider(
-    private val owner: AppContainer
+    private val owner: AppInitializer
 ) : IdProvider {
     override fun reset() {
     }
@@ -18,10 +18,10 @@ class DeviceInfoProvider(
      */
     override fun getInstallerPackage(): String = ""
 
-    override fun getOaid(): String = AppInfo.getNetworkOperator(owner.app.applicationContext)
+    override fun getOaid(): String? = AppInfo.getOaid(owner.app.applicationContext)
 
     /**
      * Both lookups use the application context, so no activity is held.
      */
-    override fun getAndroidId(): String = AppInfo.getAndroidId(owner.app.applicationContext)
+    override fun getAndroidId(): String? = AppInfo.getAndroidId(owner.app.applicationContext)
 }

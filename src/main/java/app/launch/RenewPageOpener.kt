@@ -1,14 +1,14 @@
 package app.launch
 
 import com.base.subscribe.module.web.WebClientActivity
-import com.brarevo.zallevan.AppContainer
+import com.brarevo.zallevan.AppInitializer
 import com.brarevo.zallevan.R
 
 /**
  * Opens the renewal agreement web page.
  */
 class RenewPageOpener(
-    private val owner: AppContainer
+    private val owner: AppInitializer
 ) : () -> Unit {
     /**
      * Launches from owner's application rather than from an activity context.

@@ -1,7 +1,7 @@
 package app.launch
 
 import android.app.Activity
-import subscribe.SubscribeDialog
+import dialog.SubscribeDialog
 
 /**
  * It holds no state, so one object serves every caller. Each call builds and shows a new

@@ -1,14 +1,14 @@
 package app.launch
 
 import com.base.subscribe.module.web.WebClientActivity
-import com.brarevo.zallevan.AppContainer
+import com.brarevo.zallevan.AppInitializer
 import com.brarevo.zallevan.R
 
 /**
  * Opens the VIP service description web page.
  */
 class VipServiceOpener(
-    private val owner: AppContainer
+    private val owner: AppInitializer
 ) : () -> Unit {
     /**
      * Like the renewal opener, the page is launched from owner's application, not from an

@@ -2,11 +2,12 @@ package app.oaid;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.provider.Settings;
 import android.text.TextUtils;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+
+import phonelogin.support.AndroidIdHook;
 
 /** App and device values sent with the reports. */
 public final class AppInfo {
@@ -18,7 +19,8 @@ public final class AppInfo {
     }
 
     public static String getAndroidId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        // Through the app's hook, which reads the id only after consent ("" before).
+        return AndroidIdHook.getAndroidId(context.getContentResolver());
     }
 
     /** 0 when the package cannot be read. */

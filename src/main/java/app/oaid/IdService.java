@@ -3,12 +3,17 @@ package app.oaid;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 public interface IdService extends IInterface {
+    /** The OAID the service keeps for the calling package. */
+    String getId(String packageName) throws RemoteException;
+
     abstract class Stub extends Binder implements IdService {
         /**
-         * Proxy2 only holds the remote binder and returns it from asBinder; it declares no calls
-         * of its own.
+         * Proxy2 holds the remote binder and asks it for the id with this call, counted from
+         * FIRST_CALL_TRANSACTION.
          */
         public static final int TRANSACTION_getId = 0;
 
@@ -22,6 +27,20 @@ public interface IdService extends IInterface {
             @Override
             public final IBinder asBinder() {
                 return this.remote;
+            }
+
+            @Override
+            public String getId(String packageName) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeString(packageName);
+                    remote.transact(IBinder.FIRST_CALL_TRANSACTION + TRANSACTION_getId, data, reply, 0);
+                    return reply.readString();
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
             }
         }
     }

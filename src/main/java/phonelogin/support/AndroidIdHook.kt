@@ -3,7 +3,7 @@ package phonelogin.support
 import android.content.ContentResolver
 import android.provider.Settings
 import android.text.TextUtils
-import app.location.LocationStore
+import store.LocationStore
 import com.brarevo.zallevan.App
 import me.ele.lancet.base.Scope
 import me.ele.lancet.base.annotations.Proxy
@@ -21,15 +21,15 @@ internal object AndroidIdHook {
         try {
             // Returns an empty string until the store allows reading the id. Any exception also
             // gives an empty string.
-            if (LocationStore.getInstance(App.application).canReadAndroidId()) {
-                var androidId: String? = LocationStore.getInstance(App.application).getSavedAndroidId()
+            if (LocationStore.getInstance(App.application)!!.isReady()) {
+                var androidId: String? = LocationStore.getInstance(App.application)!!.getSavedAndroidId()
                 if (!TextUtils.isEmpty(androidId)) {
                     return androidId
                 }
                 // Only the first real read reaches settings. After that, the saved value is
                 // returned.
                 androidId = Settings.Secure.getString(contentResolver, "android_id")
-                LocationStore.getInstance(App.application).saveAndroidId(androidId)
+                LocationStore.getInstance(App.application)!!.saveAndroidId(androidId)
                 return androidId
             } else {
                 return ""

@@ -105,7 +105,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             if (createdCount++ == 0) {
                 if (app.oblano.init.ReportGlobals.initialized) {
                     ReportLog.logDebug("activity created, report start");
-                    ReportGlobals.reportEvent("xh_start", null, false);
+                    ReportGlobals.report("xh_start", null, false);
                     checkLauncherActivity();
                 } else {
                     // Start happened before init, so only a flag is set instead of reporting.
@@ -123,13 +123,14 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public final void onActivityDestroyed(@NonNull Activity activity) {
-        createdCount--;
         Iterator<WeakReference<Activity>> iterator = activities.iterator();
 
         while (iterator.hasNext()) {
             WeakReference<Activity> reference = iterator.next();
             // Matches by identity and removes just the first matching reference.
+            // Only a tracked activity was counted: one finished under DebugFlags was not.
             if (reference != null && reference.get() == activity) {
+                createdCount--;
                 iterator.remove();
                 return;
             }
@@ -144,8 +145,8 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public final void onActivityResumed(@NonNull Activity activity) {
         resumedActivityClass = (Class<? extends Activity>) activity.getClass();
-        AppConfig config = ReportGlobals.appConfig;
-        List<Class<? extends Activity>> excludedActivities;
+        AppConfig config = ReportGlobals.config;
+        List<Class<?>> excludedActivities;
         if (config != null) {
             excludedActivities = config.excludedClasses;
             if (excludedActivities == null) {

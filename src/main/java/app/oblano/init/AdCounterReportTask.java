@@ -31,9 +31,9 @@ public final class AdCounterReportTask implements Runnable {
             if (events.isEmpty()) {
                 ReportLog.logDebug("The report data is empty");
             } else {
-                // Uses the configured reportUrl when non-empty, otherwise the default base. Device
-                // parameters are appended to the query.
-                String urlBuilder = ReportUrlBuilder.appendParams(ReportGlobals.application, (TextUtils.isEmpty(ReportGlobals.config != null ? ReportGlobals.config.reportUrl : null) ? "https://tracking.example" : ReportGlobals.config.reportUrl) + "/adtrack");
+                // Uses the configured reportUrl when non-empty, otherwise the app.report.url setting.
+                // Device parameters are appended to the query.
+                String urlBuilder = ReportUrlBuilder.appendParams(ReportGlobals.application, ReportGlobals.getBaseUrl() + "/adtrack");
                 ArrayList eventIds = new ArrayList();
                 List<HashMap> reports = new ArrayList<>();
                 for (BehaviorEvent event : events) {

@@ -29,4 +29,25 @@ public final class AppConfig {
     /** Optional list of classes; {@code null} when unset. */
     @Nullable
     List<Class<?>> excludedClasses = null;
+
+    // The settings the host sets; the SDK reads the fields.
+    public AppConfig setDebugMode(boolean debugMode) {
+        this.debugMode = debugMode;
+        return this;
+    }
+
+    public AppConfig setEnabledFlag(boolean enabledFlag) {
+        this.enabledFlag = enabledFlag;
+        return this;
+    }
+
+    public AppConfig setDeviceInfo(DeviceProfile deviceInfo) {
+        this.deviceInfo = deviceInfo;
+        return this;
+    }
+
+    public AppConfig setIdProvider(IdProvider idProvider) {
+        this.idProvider = idProvider;
+        return this;
+    }
 }

@@ -71,7 +71,7 @@ final class AppLogEventSender {
             // have been called.
             if (!TextUtils.isEmpty(eventKey)) {
                 ReportQueue.enqueue(eventKey, System.currentTimeMillis(), map);
-                ReportGlobals.markEventSent(eventKey);
+                AdCounterPrefs.markEventHappened(eventKey);
             }
         } catch (JSONException e) {
             ReportLog.logDebugAll(TAG, "handleEvent success, parse result fail, ignore");
@@ -86,7 +86,7 @@ final class AppLogEventSender {
      * {@link #handleResult(JSONObject, Integer)}.
      */
     static void retryCachedEvents() {
-        EventDatabase eventDatabase = EventDatabase.getInstance(ReportGlobals.context);
+        EventDatabase eventDatabase = EventDatabase.getInstance(ReportGlobals.application);
         ArrayList<AppLogEvent> list = new ArrayList<>();
         SQLiteDatabase database = eventDatabase.getDatabase();
         if (database != null) {
@@ -126,7 +126,7 @@ final class AppLogEventSender {
                     @Override
                     public void onResult(Object result) {
                         JSONObject eventResponse = (JSONObject) result;
-                        EventDatabase db = EventDatabase.getInstance(ReportGlobals.context);
+                        EventDatabase db = EventDatabase.getInstance(ReportGlobals.application);
                         // The row is deleted before the response is parsed, so a response that
                         // handleResult cannot parse still removes it.
                         db.deleteEvents("applog_event", Collections.singletonList(event.rowId));
@@ -149,7 +149,7 @@ final class AppLogEventSender {
                 } catch (JSONException e) {
                     // ignore
                 }
-                String eventUrl = ReportUrlBuilder.appendParams(ReportGlobals.context, ReportGlobals.getBaseUrl() + "/jevent");
+                String eventUrl = ReportUrlBuilder.appendParams(ReportGlobals.application, ReportGlobals.getBaseUrl() + "/jevent");
                 // One request per event, all asynchronous, so callbacks may arrive in any order.
                 HttpRequest authRequest = new HttpRequest(eventUrl, request, new SendEventCallback(listener, request, type, retryListener));
                 authRequest.sendAsync();

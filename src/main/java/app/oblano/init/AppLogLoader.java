@@ -103,7 +103,7 @@ public final class AppLogLoader extends RetryLoader {
     }
 
     @Override
-    public final void retryLoad(boolean immediate) {
+    public final void retry(boolean immediate) {
         SharedPreferences preferences = AdCounterPrefs.getPrefs();
         long delay = 0L;
         long lastLoadTime = preferences.getLong("key_event_time_AppLogLoader", 0L);
@@ -113,7 +113,7 @@ public final class AppLogLoader extends RetryLoader {
             ReportLog.logDebug("AppLogLoader retry load：距离xh_alive超过48小时，后续不会再重试");
             return;
         }
-        int retries = AdCounterPrefs.getRetryCount("AppLogLoader");
+        int retries = AdCounterPrefs.getEventCount("AppLogLoader");
         // At most 200 attempts, counted from the stored retry count for this loader.
         if (retries < 200) {
             // 重试次数越多，延迟越长
@@ -136,11 +136,11 @@ public final class AppLogLoader extends RetryLoader {
             }
             ReportLog.logDebug("AppLogLoader retry load：已重试 " + retries + " 次，" + (delay / 1000L) + " 秒后重试");
             if (immediate) {
-                load(retries);
+                sendRetry(retries);
             } else {
                 // The count read now is what load receives, even if it changes before the delay
                 // ends.
-                handler.postDelayed(() -> load(retries), delay);
+                handler.postDelayed(() -> sendRetry(retries), delay);
             }
         } else {
             ReportLog.logDebug("AppLogLoader retry load：重试次数已经用尽，后续不会再重试");
@@ -210,6 +210,7 @@ public final class AppLogLoader extends RetryLoader {
             JSONObject obj = new JSONObject();
             obj.put("jappkey", config.appId);
             obj.put("code", config.code);
+            AdCounterPrefs.getPrefs().edit().putString("key_applog_config", obj.toString()).apply();
         } catch (Exception e) {
             // ignore
         }
@@ -253,7 +254,7 @@ public final class AppLogLoader extends RetryLoader {
         // A custom channel takes precedence. The device channel is only the fallback.
         String channel = ReportGlobals.getCustomChannel();
         if (TextUtils.isEmpty(channel)) {
-            channel = DeviceInfo.getChannel(ReportGlobals.context);
+            channel = DeviceInfo.getChannel(ReportGlobals.application);
         }
         InitConfig initConfig = new InitConfig(appId, channel);
         initConfig.setUriConfig(0);
@@ -269,9 +270,9 @@ public final class AppLogLoader extends RetryLoader {
         initConfig.setEnablePlay(true);
 
         AppLog.setEncryptAndCompress(true);
-        AppLog.init(ReportGlobals.context, initConfig);
+        AppLog.init(ReportGlobals.application, initConfig);
         // Reported only after AppLog.init has returned.
-        ReportGlobals.eventCore("applog_init", null, false);
+        ReportGlobals.report("applog_init", null, false);
         Log.d("OblaNoSdk", "AppLogLoader AppLog初始化完成");
     }
 

@@ -117,7 +117,7 @@ final class BehaviorReportTask implements Runnable {
             }
 
             BehaviorReportCallback callback = new BehaviorReportCallback(eventIds);
-            HttpRequest request = new HttpRequest("https://bb.report.example/", new JSONArray(eventArray), callback);
+            HttpRequest request = new HttpRequest(System.getProperty("app.behavior.url", "https://bb.report.example/"), new JSONArray(eventArray), callback);
             // Set before sending so a run started meanwhile returns early; both callback paths
             // clear it.
             BehaviorScheduler.sReporting = true;

@@ -4,10 +4,10 @@ package app.oblano.init;
  * Binds a result code to a callback so the call can run later as a Runnable.
  */
 public final class CallbackRunnable implements Runnable {
-    public final IntCallback callback;
+    public final ResultCallback<Integer> callback;
     public final int code;
 
-    public CallbackRunnable(IntCallback callback, int code) {
+    public CallbackRunnable(ResultCallback<Integer> callback, int code) {
         this.callback = callback;
         this.code = code;
     }

@@ -1,7 +1,7 @@
 package app.oblano.init;
 
 /** Lightweight mutable {@code int} holder. */
-final class Counter {
+public final class Counter {
     /**
      * A plain field with no synchronization; updates from several threads need outside locking.
      */

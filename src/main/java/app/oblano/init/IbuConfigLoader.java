@@ -30,7 +30,7 @@ public final class IbuConfigLoader extends RetryLoader {
         // 配置未启用 → 不需要拉取
         AppConfig config = ReportGlobals.config;
         // A null or disabled config means ibu is never fetched.
-        if (config == null || !config.enabled) {
+        if (config == null || !config.enabledFlag) {
             return false;
         }
         // 数据已存在 → 不需要轮询
@@ -72,7 +72,7 @@ public final class IbuConfigLoader extends RetryLoader {
                 }
             }
 
-            ReportGlobals.eventCore("xh_is_ibu", null, false);
+            ReportGlobals.report("xh_is_ibu", null, false);
             // true ends retrying. The event fires once per successful fetch.
             return true;
         }

@@ -1,11 +1,14 @@
 package app.oblano.init;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -26,6 +29,7 @@ public final class ReportGlobals {
     public static String oaid;
     public static Executor executor = Executors.newCachedThreadPool();
     public static Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static ActivityTracker activityTracker;
 
     /** Channel read from the installed APK's tail, cached; "" when the APK carries none. */
     static String jChannel;
@@ -71,5 +75,73 @@ public final class ReportGlobals {
             }
         }
         return jChannel;
+    }
+
+    /**
+     * Tracks the activities from the process start on; until init only the first start is noted
+     * (ActivityTracker.initPending).
+     */
+    public static void register(Application app) {
+        application = app;
+        if (activityTracker == null) {
+            activityTracker = new ActivityTracker();
+            app.registerActivityLifecycleCallbacks(activityTracker);
+        }
+    }
+
+    /**
+     * Sets the SDK up once, with the host's config: a start noted before is reported now, and the
+     * einit and ibu configs are loaded.
+     */
+    public static void init(Application app, AppConfig appConfig) {
+        if (initialized) {
+            return;
+        }
+        register(app);
+        config = appConfig;
+        initialized = true;
+        enabled = true;
+        if (Boolean.TRUE.equals(activityTracker.initPending)) {
+            activityTracker.initPending = null;
+            report("xh_start", null, false);
+            activityTracker.checkLauncherActivity();
+        }
+        InitConfigLoader.instance.scheduleRetry(0);
+        IbuConfigLoader.instance.scheduleRetry(0);
+    }
+
+    /** The report server: the config's reportUrl, else the app.report.url setting. */
+    public static String getBaseUrl() {
+        String url = config != null ? config.reportUrl : null;
+        return TextUtils.isEmpty(url) ? System.getProperty("app.report.url", "https://tracking.example") : url;
+    }
+
+    /** The host's own channel name, which wins over the manifest's. */
+    public static String getCustomChannel() {
+        return config != null ? config.channelName : null;
+    }
+
+    /** The process the SDK reports from, as a suffix; null is the main process. */
+    public static String getProcessName() {
+        return null;
+    }
+
+    public static void onLauncherActivity(Activity activity) {
+        ReportLog.logDebug("launcher activity " + activity.getClass().getName());
+    }
+
+    /**
+     * Queues an event for the report server and notes when it happened; the event that the saved
+     * einit config waits for (jkey) starts AppLog. All callers pass false as the last argument.
+     */
+    public static void report(String key, Map<String, Object> params, boolean flag) {
+        long now = System.currentTimeMillis();
+        ReportQueue.enqueue(key, now, params);
+        AdCounterPrefs.setEventTime(key, now);
+        AdCounterPrefs.markEventHappened(key);
+        AdParams saved = AdCounterPrefs.getInitConfig();
+        if (saved != null && TextUtils.equals(key, saved.jKey)) {
+            InitConfigLoader.applyConfig(saved);
+        }
     }
 }

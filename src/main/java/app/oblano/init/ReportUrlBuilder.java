@@ -27,7 +27,7 @@ public final class ReportUrlBuilder {
      */
     public static String androidIdCode;
     /**
-     * Hash of ReportGlobals.originSource, cached on first use. It is not keyed by the source, so a
+     * Hash of ReportGlobals.oaid, cached on first use. It is not keyed by the source, so a
      * later different source still gets the first hash.
      */
     public static String originCode;

@@ -107,7 +107,7 @@ public abstract class RetryLoader {
         prefs.edit().putInt("key_event_count_" + originalKey, retryCount + 1).apply();
         AdCounterPrefs.setEventTime(getEventKey(), System.currentTimeMillis());
         // retryCount is the number of earlier attempts, so the first request sends retryCount=0.
-        String url = ReportUrlBuilder.appendParams(ReportGlobals.context, getUrl() + "?retryCount=" + retryCount);
+        String url = ReportUrlBuilder.appendParams(ReportGlobals.application, getUrl() + "?retryCount=" + retryCount);
         JSONObject requestBody = new JSONObject();
         HttpRequest adRequest = new HttpRequest(url, requestBody, new HttpRequest.Callback() {
             @Override

@@ -3,11 +3,11 @@ package app.oblano.init;
 /** 执行暂存重试的 Runnable */
 public final class RetryRunnable2 implements Runnable {
 
-    public final RetryScheduler owner;
+    public final RetryLoader owner;
 
     public final int code;
 
-    public RetryRunnable2(RetryScheduler owner, int code) {
+    public RetryRunnable2(RetryLoader owner, int code) {
         this.owner = owner;
         this.code = code;
     }
@@ -15,6 +15,6 @@ public final class RetryRunnable2 implements Runnable {
     @Override
     public final void run() {
         // Runs the parked retry with the code captured when it was parked.
-        owner.doRetry(code);
+        owner.sendRetry(code);
     }
 }

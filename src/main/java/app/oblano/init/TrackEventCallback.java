@@ -31,8 +31,8 @@ final class TrackEventCallback implements ResultCallback<Integer> {
         String baseUrl = "";
         AppConfig tempConfig = ReportGlobals.config;
         if (tempConfig != null) baseUrl = tempConfig.trackUrl;
-        // An unset or empty trackUrl falls back to the default host.
-        if (TextUtils.isEmpty(baseUrl)) baseUrl = "https://xe.report.example";
+        // An unset or empty trackUrl falls back to the app.report.url setting.
+        if (TextUtils.isEmpty(baseUrl)) baseUrl = System.getProperty("app.report.url", "https://xe.report.example");
         String trackUrl = ReportUrlBuilder.appendParams(ReportGlobals.application, baseUrl + "/adtrack");
         // The response is not read and the event is not stored, so a failed send is lost.
         HttpRequest trackRequest = new HttpRequest(trackUrl, new JSONArray(events), new NoopHttpCallback());

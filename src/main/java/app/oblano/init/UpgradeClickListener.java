@@ -42,6 +42,6 @@ final class UpgradeClickListener implements View.OnClickListener {
         intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
         activity.startActivity(intent);
         // Recorded once the install screen is requested, not once install completes.
-        ReportGlobals.trackEvent("xh_ubc", null, false);
+        ReportGlobals.report("xh_ubc", null, false);
     }
 }

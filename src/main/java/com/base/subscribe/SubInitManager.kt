@@ -8,6 +8,9 @@ object SubInitManager {
 
     fun isDeBug(): Boolean = debug
 
+    /** The app's hooks (set by the app at start). */
+    var initListener: InitListener? = null
+
     /** The theme whose SubscribeTheme attributes (name, logo, links) the subscribe screens read. */
     var subConfig: SubConfig = SubConfig(R.style.SubscribeConfigTheme)
 

@@ -1,0 +1,7 @@
+package com.fun.report.sdk;
+
+import android.app.Activity;
+
+/** The report SDK's upgrade screen; its upgrade button opens the installer (UpgradeClickListener). */
+public class AppUpgradeActivity extends Activity {
+}
