@@ -129,8 +129,8 @@ class ReportSdkTest {
         ReportRoutes.configFailures = 1
         IbuConfigLoader.instance.scheduleRetry(0)
         await("first ibu") { calls("/ibu").size == 1 }
-        pass(1)
-        await("retried ibu") { calls("/ibu").size == 2 }
+        // the answer comes back, then the retry waits a second
+        await("retried ibu") { pass(1); calls("/ibu").size == 2 }
         assertTrue(calls("/ibu")[1].query.startsWith("retryCount=1&"))
         await("config saved") { AdCounterPrefs.getIbuConfig() != null }
         assertFalse(IbuConfigLoader.instance.isEnabled)
@@ -146,6 +146,17 @@ class ReportSdkTest {
         AdCounterPrefs.getPrefs().edit().putLong("key_heartbeat_trigger_time", System.currentTimeMillis() - 86_400_000L).apply()
         CoreUtils.reportHeartbeatIfNeeded()
         await("next day's heartbeat") { heartbeats() == 2 }
+    }
+
+    @Test
+    fun upgradeOpensTheInstallerThroughTheFileProvider() {
+        start()
+        val screen = Robolectric.buildActivity(AppUpgradeActivity::class.java).setup().get()
+        val apk = java.io.File(app.filesDir, "new.apk").apply { writeText("apk") }
+        UpgradeClickListener(screen, apk.path).onClick(null)
+        val install = shadowOf(app).nextStartedActivity
+        assertEquals("content://com.brarevo.zallevan.XuanhuFileProvider/files/new.apk", install.data.toString())
+        assertEquals("application/vnd.android.package-archive", install.type)
     }
 
     @Test
