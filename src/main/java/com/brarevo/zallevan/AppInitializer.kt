@@ -3,6 +3,8 @@ package com.brarevo.zallevan
 import android.app.Application
 import app.launch.AntiFraudInitListener
 import app.launch.DeviceInfoProvider
+import app.launch.RenewPageOpener
+import app.launch.VipServiceOpener
 import app.oaid.AppInfo
 import app.oaid.HeyTapIdProvider
 import app.oaid.MiitIdProvider
@@ -10,6 +12,7 @@ import app.oaid.SamsungIdProvider
 import app.oblano.init.AppConfig
 import app.oblano.init.DeviceProfile
 import app.oblano.init.ReportGlobals
+import app.pay.SkuHelper
 import com.base.subscribe.SubInitManager
 import startup.ReportRequest
 import store.LocationStore
@@ -21,6 +24,9 @@ import store.LocationStore
 class AppInitializer(val app: Application) {
 
     fun startServices() {
+        // The pay pages' agreement links: the VIP service and the renewal pages
+        SkuHelper.onLoginRequest = VipServiceOpener(this)
+        SkuHelper.onPayCancel = RenewPageOpener(this)
         // The report SDK tracks activities from the start and is set up once the user agreed.
         ReportGlobals.register(app)
         if (LocationStore.getInstance(app)?.isReady() != true) return

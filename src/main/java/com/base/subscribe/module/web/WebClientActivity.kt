@@ -1,5 +1,6 @@
 package com.base.subscribe.module.web
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -104,6 +105,8 @@ class WebClientActivity : AppCompatActivity() {
                 Intent(context, WebClientActivity::class.java)
                     .putExtra("url", url)
                     .putExtra("title", context.getString(titleRes))
+                    // the app's hooks open it from the application, outside any activity
+                    .addFlags(if (context is Activity) 0 else Intent.FLAG_ACTIVITY_NEW_TASK)
             )
         }
     }
