@@ -11,6 +11,8 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -27,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import standin.LoginRoutes
 import standin.MediaStoreProvider
@@ -67,6 +70,11 @@ class AppStart {
     fun start() {
         println("stand-in server at ${StandInServer.start()}")
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+        // the device is online: Robolectric's network lacks the internet capability the app checks
+        app.getSystemService(ConnectivityManager::class.java).let { net ->
+            shadowOf(net).setNetworkCapabilities(net.activeNetwork, ShadowNetworkCapabilities.newInstance()
+                .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        }
         System.getProperty("place")?.takeIf { it.isNotBlank() }?.let(::place)
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, false)
         settle(1)
@@ -86,6 +94,7 @@ class AppStart {
             settle(wait ?: 1)
             show(i + 1)
         }
+        settle(2) // the app posts its events a second after they happen
         println("== the stand-in server received:")
         StandInServer.received.forEach { println("  ${it.method} ${it.path}?${it.query} ${it.body}") }
     }
@@ -164,10 +173,11 @@ class AppStart {
         else tap(views.getOrNull(index) ?: error("no visible view @$name#$index"))
     }
 
-    /** A list's or grid's item is tapped through its list, as a touch would. */
+    /** A list's or grid's item is tapped through its list, a plain text through the row that takes taps, as a touch would. */
     private fun tap(view: View) {
         val list = view.parent as? AdapterView<*>
-        if (list != null) list.performItemClick(view, list.getPositionForView(view), 0) else view.performClick()
+        if (list != null) list.performItemClick(view, list.getPositionForView(view), 0)
+        else (generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view).performClick()
     }
 
     private fun owner(context: Context): Context = if (context is ContextWrapper && context !is Activity) owner(context.baseContext) else context
