@@ -16,7 +16,7 @@ import com.base.subscribe.bean.ProductEntity
 import com.common.pay.R
 import java.text.DecimalFormat
 import plan.PayPlan
-import utils.DensityUtils
+import util.DensityUtils
 
 class ProductAdapter2 : SubBaseProductAdapter("page1") {
 
@@ -30,7 +30,7 @@ class ProductAdapter2 : SubBaseProductAdapter("page1") {
         }else {
             if (getProducts().size == 1){
                 // Shift a lone product card toward the middle of the row
-                view.translationX = (((Resources.getSystem().displayMetrics.widthPixels / 2 - DensityUtils.dpToPx(parent.context,16f)) - DensityUtils.dpToPx(parent.context,8f)) / 2 + DensityUtils.dpToPx(parent.context,4f)).toFloat()
+                view.translationX = (((Resources.getSystem().displayMetrics.widthPixels / 2 - DensityUtils.dp2px(parent.context,16f)) - DensityUtils.dp2px(parent.context,8f)) / 2 + DensityUtils.dp2px(parent.context,4f)).toFloat()
             }
         }
         return ProductViewHolder(view)

@@ -19,11 +19,11 @@ class BannerDriver(private val pager: ViewPager2) {
         }
     }
 
-    fun setIndicator(indicator: BannerIndicator) {
+    fun setIndicator(indicator: BannerIndicator?) {
         this.indicator = indicator
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                indicator.setSelected(position, pager.adapter?.itemCount ?: 0)
+                indicator?.setSelected(position, pager.adapter?.itemCount ?: 0)
             }
         })
     }

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.base.subscribe.PaySdkManager
 import com.common.pay.R
-import phonelogin.listener.IndexedClickListener
 import u3.AutoRenewalNoticeBinding
 
 /**
@@ -69,7 +68,7 @@ class AutoRenewalNoticeDialog(context: Context): Dialog(context, R.style.DialogT
                 width = WindowManager.LayoutParams.MATCH_PARENT
             }
         }
-        binding.confirm.setOnClickListener (IndexedClickListener(this, 1))
+        binding.confirm.setOnClickListener { dismiss() }
 
     }
 

@@ -11,13 +11,13 @@ import prefs.CountdownPrefs
 class RetainCountdownTimer(time: Long, private val host: RetainPlanTwoDialog) :
     CountDownTimer(time, 1000L) {
     override fun onFinish() {
-        CountdownPrefs.saveRemainingTime(0L)
+        CountdownPrefs.saveRemaining(0L)
         host.updateCountdown(0L)
         host.adjustCardHeight()
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        CountdownPrefs.saveRemainingTime(millisUntilFinished)
+        CountdownPrefs.saveRemaining(millisUntilFinished)
         host.updateCountdown(millisUntilFinished)
     }
 }

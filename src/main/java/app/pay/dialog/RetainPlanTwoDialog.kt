@@ -54,7 +54,7 @@ class RetainPlanTwoDialog(private val product: Sku) : SubBaseRetainDialog() {
     /**
      * Once the countdown is hidden, the top card shrinks to a fixed 390dp.
      */
-    private fun adjustCardHeight() {
+    fun adjustCardHeight() {
         binding.groupCountdown.visibility = View.GONE
         val params = binding.cardTopContainer.layoutParams
         params.height = DensityUtils.dp2px(requireContext(), 390F)
@@ -189,21 +189,8 @@ class RetainPlanTwoDialog(private val product: Sku) : SubBaseRetainDialog() {
             adjustCardHeight()
         } else {
             binding.groupCountdown.visibility = View.VISIBLE
-            // Ticks every 1000 ms. Ticks never save progress; only finishing writes back to the
-            // store, so reopening starts again from the last stored value.
-            countDownTimer = object : CountDownTimer(remainingMs, 1000) {
-                override fun onTick(millisUntilFinished: Long) {
-                    updateCountdown(millisUntilFinished)
-                }
-
-                override fun onFinish() {
-                    // Store zero so that later opens skip the timer and show the collapsed card
-                    // straight away.
-                    CountdownPrefs.saveRemaining(0L)
-                    updateCountdown(0)
-                    adjustCardHeight()
-                }
-            }.start()
+            // Ticks every 1000 ms and saves what is left, so reopening goes on from there.
+            countDownTimer = RetainCountdownTimer(remainingMs, this).start()
         }
 
         // 延迟 0.3s 启动按钮动画
@@ -264,7 +251,7 @@ class RetainPlanTwoDialog(private val product: Sku) : SubBaseRetainDialog() {
      * Hours are not wrapped, but minutes and seconds are. For example, 3723000 ms shows 01:02:03
      * and 600000 ms shows 00:10:00.
      */
-    private fun updateCountdown(millisUntilFinished: Long) {
+    fun updateCountdown(millisUntilFinished: Long) {
         val hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished)
         val minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60
         val seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60

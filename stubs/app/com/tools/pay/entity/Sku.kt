@@ -1,6 +1,8 @@
 // Stand-in for the billing SDK's product entity (com.tools.pay). Prices are in fen.
 package com.tools.pay.entity
 
+import com.huawei.hms.iap.entity.ProductInfo
+
 data class Sku(
     val appId: String?,
     val skuType: Int,
@@ -18,4 +20,9 @@ data class Sku(
     val skuId: String? = null,
     val onTrial: Int = 0,
     val trialDays: Int = 0,
-)
+    val productInfo: ProductInfo? = null,
+    val id: Long = 0,
+) {
+    /** The price a page shows and may replace (fen); starts as showPrice. */
+    var price: Long = showPrice
+}

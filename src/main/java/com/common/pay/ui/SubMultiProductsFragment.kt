@@ -1,5 +1,6 @@
 package com.common.pay.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.Spannable
@@ -48,7 +49,7 @@ import subscribe.PayCountDownTimer
 import plan.PayPlan
 import subscribe.ProductOrderComparator
 import subscribe.SubscribeLoginCoroutine
-import util.ColorClickableSpan
+import span.ColorClickableSpan
 import util.DeviceIdHelper
 
 import com.base.subscribe.PaySdkManager
@@ -179,7 +180,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
         val payData = SkuDataHolder.isLocalMultiHadData(onBindPage())
         if (!payData && activity is SubMultiProductsActivity) {
             activity.runOnUiThread {
-                activity.showLoading()
+                activity.showWaitDialog()
             }
         }
 
@@ -590,6 +591,12 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
         return null
     }
 
+    override fun onBackClick() {
+        // The exit offer is its own page, which picks the plan's dialog
+        startActivity(Intent(requireContext(), SubRetentionActivity::class.java))
+        super.onBackClick()
+    }
+
     override fun createSubSuccessDialog(): SubBasePaySuccessDialog? {
         return PaySuccessDialog()
     }
@@ -622,8 +629,8 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                     }
                 }
 
-                override fun onErrorEvent(type: String, code: String, reason: String, msg: String) {
-                    super.onErrorEvent(type, code, reason, msg)
+                override fun onLoginFail(type: String, code: String, reason: String, msg: String) {
+                    super.onLoginFail(type, code, reason, msg)
                     SkuHelper.payCallback?.invoke("fail", "reason", "${code}_${reason}", 0)
                     if (type == "one_key_login") {
                         showToast(this@SubMultiProductsFragment, R.string.ddjl_o_k_l_f_s_t_s_l)
@@ -652,11 +659,11 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                     SkuHelper.payCallback?.invoke("one_click_login", "one_ck", "one_ck", 0)
                 }
 
-                override fun onHuaweiLogin(type: String) {
+                override fun onHuaweiLoginClick(type: String) {
                     val currentActivity = this@SubMultiProductsFragment.activity ?: return
                     if (currentActivity is SubMultiProductsActivity) {
                         currentActivity.runOnUiThread {
-                            currentActivity.showLoading()
+                            currentActivity.showWaitDialog()
                         }
                     }
                     // 关闭登录页面
@@ -731,7 +738,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
         activity?.let { activity ->
             if (activity is SubMultiProductsActivity) {
                 activity.runOnUiThread {
-                    activity.dismissLoading()
+                    activity.hideWaitDialog()
                 }
             }
         }

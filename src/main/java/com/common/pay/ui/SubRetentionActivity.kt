@@ -6,10 +6,10 @@ import base.SubBaseActivity
 import com.base.subscribe.PaySdkManager
 import com.base.subscribe.manager.SkuDataHolder
 import app.pay.SkuHelper
+import plan.PayPlan
 import app.pay.dialog.RetainPlanOneDialog
 import paydialog.RetainPlanThreeDialog
 import app.pay.dialog.RetainPlanTwoDialog
-import payui.PayPlan
 import payui.PlanOnePayCallback
 import payui.PlanThreeCloseAction
 import payui.PlanTwoPayCallback
@@ -29,7 +29,7 @@ class SubRetentionActivity : SubBaseActivity() {
         //获取当前页面支持的商品
         val page =
             when (plan) {
-                PayPlan.PLAN1 -> "page1"
+                PayPlan.PLAN_ONE -> "page1"
                 else -> "page2"
             }
         val products = SkuDataHolder.getMultiProductList(page)
@@ -39,7 +39,7 @@ class SubRetentionActivity : SubBaseActivity() {
         // Every branch finishes the page when it has nothing to show. The "show" event is sent
         // only after that check passes.
         when (plan) {
-            PayPlan.PLAN1 -> {
+            PayPlan.PLAN_ONE -> {
                 if (products.isEmpty()) {
                     finish()
                     return
@@ -65,7 +65,7 @@ class SubRetentionActivity : SubBaseActivity() {
 
             }
 
-            PayPlan.PLAN2 -> {
+            PayPlan.PLAN_TWO -> {
                 if (products.isEmpty()) {
                     finish()
                     return
@@ -93,7 +93,7 @@ class SubRetentionActivity : SubBaseActivity() {
                 dialog.show(supportFragmentManager, "retain_plan2")
             }
 
-            PayPlan.PLAN3 -> {
+            PayPlan.PLAN_THREE -> {
                 // The set is used only for its emptiness check.
                 val externalTypes = products
                     .filter { SkuHelper.hasExternalFlag(it) }

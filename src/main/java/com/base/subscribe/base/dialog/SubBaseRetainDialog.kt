@@ -1,5 +1,6 @@
 package com.base.subscribe.base.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.widget.CompoundButton
@@ -37,7 +38,24 @@ abstract class SubBaseRetainDialog : DialogFragment() {
     private var pendingProduct: ProductEntity? = null
     private var renewalCheckBox: CompoundButton? = null
 
+    private var payCallBack: ((Boolean) -> Unit)? = null
+    private var onDismissListener: (() -> Unit)? = null
+
     val exitProduct: ProductEntity? get() = product
+
+    /** Hears whether a payment of this offer went through. */
+    fun setPayCallBack(callBack: (Boolean) -> Unit) {
+        payCallBack = callBack
+    }
+
+    fun setOnDismissListener(listener: () -> Unit) {
+        onDismissListener = listener
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissListener?.invoke()
+    }
 
     fun setExitProduct(product: ProductEntity?) {
         this.product = product
@@ -98,12 +116,14 @@ abstract class SubBaseRetainDialog : DialogFragment() {
         SkuHelper.payCallback?.invoke("pay_click", "source", source, 0)
         PaySdk.pay(requireActivity(), product.sku, null, {
             SkuHelper.payCallback?.invoke("pay_success", "source", source, 0)
+            payCallBack?.invoke(true)
             lifecycleScope.launch {
                 SkuHelper.refreshUser()
                 dismissAllowingStateLoss()
             }
         }, { code, message ->
             SkuHelper.payCallback?.invoke("pay_fail", "reason", "${code}_$message", 0)
+            payCallBack?.invoke(false)
         })
     }
 
