@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import com.common.pay.R
+import com.common.pay.sub.SubRenewalManagerActivity
 import com.tools.pay.entity.User
 import kotlin.jvm.internal.Ref
 
@@ -19,8 +20,7 @@ class RenewalClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         if (renewing.element) {
-            // The renewal manager page (com.common.pay.sub) joins the build with renewal management
-            activity.startActivity(Intent().setClassName(activity, "com.common.pay.sub.SubRenewalManagerActivity"))
+            activity.startActivity(Intent(activity, SubRenewalManagerActivity::class.java))
         } else {
             Toast.makeText(activity, R.string.ddjl_str_pay_no_sub_manager, Toast.LENGTH_SHORT).show()
         }

@@ -14,6 +14,9 @@ object CountdownPrefs {
     private const val NAME = "pay_countdown"
     private const val KEY_USER = "cached_user"
 
+    /** The cached user's VIP end in epoch ms, -1 for a lifetime VIP, read by the renewal manager. */
+    const val KEY_VIP_FINISH_AT = "key_vip_finish_at"
+
     /** Time left on the retention countdown, in ms. */
     const val keyRemaining = "retain_remaining"
 
@@ -25,7 +28,7 @@ object CountdownPrefs {
     /** A null user clears the cache. */
     fun saveUser(user: User?) {
         if (user == null) {
-            getPreferences(app!!).edit().remove(KEY_USER).apply()
+            getPreferences(app!!).edit().remove(KEY_USER).remove(KEY_VIP_FINISH_AT).apply()
             return
         }
         val json = JSONObject()
@@ -34,7 +37,8 @@ object CountdownPrefs {
             .put("isVip", user.isVip)
             .put("isForeverVip", user.isForeverVip)
             .put("vipExpireTimeTimestamp", user.vipExpireTimeTimestamp)
-        getPreferences(app!!).edit().putString(KEY_USER, json.toString()).apply()
+        val finishAt = if (user.isForeverVip) -1L else user.vipExpireTimeTimestamp
+        getPreferences(app!!).edit().putString(KEY_USER, json.toString()).putLong(KEY_VIP_FINISH_AT, finishAt).apply()
     }
 
     fun getCachedUser(): User? {

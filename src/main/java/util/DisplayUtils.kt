@@ -6,9 +6,11 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.Color
 import android.os.Bundle
+import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.core.view.ViewCompat
+import app.pay.SkuHelper
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import com.base.subscribe.module.web.WebClientActivity
@@ -71,5 +73,28 @@ object DisplayUtils {
     @JvmStatic
     fun goToWeb(context: Context, bundle: Bundle) {
         context.startActivity(Intent(context, WebClientActivity::class.java).putExtras(bundle))
+    }
+
+    /** A price in fen as yuan with the currency sign, for example "1990" gives "¥19.9". */
+    @JvmStatic
+    fun formatPrice(fen: String): String = "¥" + SkuHelper.formatPriceFen(fen.toLong())
+
+    /** Runs action on a tap. */
+    @JvmStatic
+    fun setOnClickListener(view: View, action: () -> Unit) {
+        view.setOnClickListener { action() }
+    }
+
+    /** The page draws under a transparent status bar. */
+    @JvmStatic
+    fun setStatusBarTransparent(window: Window) {
+        window.statusBarColor = Color.TRANSPARENT
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+    }
+
+    /** Dark status bar icons when light is true (for a light page). */
+    @JvmStatic
+    fun setLightStatusBar(window: Window, light: Boolean) {
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = light
     }
 }

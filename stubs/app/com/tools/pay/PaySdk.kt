@@ -4,6 +4,7 @@
 package com.tools.pay
 
 import android.app.Activity
+import com.tools.pay.entity.CancelResult
 import com.tools.pay.entity.PlanGroup
 import com.tools.pay.entity.Sku
 import com.tools.pay.entity.SubscribeInfo
@@ -13,7 +14,14 @@ object PaySdk {
 
     suspend fun queryUser(): User? = null
 
-    fun isVip(): Boolean = false
+    /**
+     * What a paid account answers. Nothing in the app sets these: only tests do, from the test
+     * sources; left alone, the stand-in answers unpaid.
+     */
+    internal var paidVip = false
+    internal val paidSubscriptions = mutableMapOf<Int, SubscribeInfo>()
+
+    fun isVip(): Boolean = paidVip
 
     suspend fun queryFunctionalPlanGroup(): PlanGroup? = null
 
@@ -44,6 +52,13 @@ object PaySdk {
         onFail(-1, "no billing service")
     }
 
-    /** No subscription exists on any channel. */
-    suspend fun querySubscribeInfo(payChannel: Int): SubscribeInfo? = null
+    /** No subscription exists on any channel (unless a test set one). */
+    suspend fun querySubscribeInfo(payChannel: Int): SubscribeInfo? = paidSubscriptions[payChannel]
+
+    /** Stops the channel's renewal; with no subscription there is nothing to cancel. */
+    suspend fun cancelSubscribe(payChannel: Int): CancelResult? {
+        val info = paidSubscriptions[payChannel] ?: return null
+        paidSubscriptions[payChannel] = SubscribeInfo(0, info.amount, info.nextTime, info.payChannel)
+        return CancelResult(CancelResult.Message(true))
+    }
 }

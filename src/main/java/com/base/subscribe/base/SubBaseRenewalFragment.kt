@@ -12,13 +12,12 @@ import androidx.lifecycle.lifecycleScope
 import com.base.subscribe.R
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.SubscribeInfo
-import coroutine.CoroutineDispatchers
+import concurrent.SdkState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.CoroutineContextBase
 import util.DateFormatter
 import util.DisplayUtils
 
@@ -255,7 +254,7 @@ abstract class SubBaseRenewalFragment : Fragment() {
         val timeDiff = System.currentTimeMillis() - loadingShowTimestamp
         if (timeDiff < LOADING_DIALOG_SHOW_MIN_TIME) {
             // Keep the dialog visible for at least LOADING_DIALOG_SHOW_MIN_TIME
-            CoroutineDispatchers.appScope.launch(CoroutineContextBase() + Dispatchers.Main) {
+            SdkState.scope().launch(Dispatchers.Main) {
                 withContext(Dispatchers.IO) {
                     delay(LOADING_DIALOG_SHOW_MIN_TIME - timeDiff)
                 }

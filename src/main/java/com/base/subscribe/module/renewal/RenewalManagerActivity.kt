@@ -11,8 +11,9 @@ import androidx.fragment.app.Fragment
 import com.base.subscribe.R
 import com.base.subscribe.UserManager
 import com.bumptech.glide.Glide
-import common.DateFormatter
-import common.DisplayUtils
+import prefs.CountdownPrefs
+import util.DateFormatter
+import util.DisplayUtils
 import common.RenewalManagerBinding
 import common.RenewalPagerAdapter
 import renewal.OpenRecordFragment
@@ -47,7 +48,7 @@ class RenewalManagerActivity: AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mBinding = RenewalManagerBinding.inflate(layoutInflater)
-        DisplayUtils.setStatusBarLight(window, false)
+        DisplayUtils.setLightStatusBar(window, false)
         setContentView(mBinding.root)
         // Swiping is off, so pages change only through the radio group.
         mBinding.viewPager.isUserInputEnabled = false
@@ -68,7 +69,7 @@ class RenewalManagerActivity: AppCompatActivity() {
         mBinding.viewPager.adapter = RenewalPagerAdapter(this, fragList)
 
         // 头像和昵称
-        DisplayUtils.session().currentUser()?.let {
+        CountdownPrefs.getCachedUser()?.let {
             // A null, empty or whitespace-only nickname falls back to the visitor label.
             mBinding.nickname.text = if (!it.nickName.isNullOrBlank()) it.nickName else getString(R.string.string_visitor)
             Glide.with(this).load(it.avatar).placeholder(R.drawable.icon_default_user).error(R.drawable.icon_default_user).into(mBinding.avatar)
@@ -79,7 +80,7 @@ class RenewalManagerActivity: AppCompatActivity() {
             mBinding.ivSubVipTag.visibility = View.VISIBLE
             // A missing key reads as 0. Then -1 means forever, a positive value is an end time,
             // and 0 or any other negative value leaves vipState with its layout text.
-            val vipFinishAt = DisplayUtils.session().prefs.getLong("key_vip_finish_at", 0L)
+            val vipFinishAt = CountdownPrefs.getPreferences(this).getLong(CountdownPrefs.KEY_VIP_FINISH_AT, 0L)
             if (vipFinishAt == -1L) { //永久会员
                 mBinding.vipState.text = getString(R.string.str_vip_forever)
             } else if (vipFinishAt > 0) {
