@@ -10,6 +10,7 @@ object ExternalInfo {
     fun parse(external: String): Any {
         val json = JSONObject(external)
         fun long(key: String): Long? = if (json.has(key)) json.optLong(key) else null
-        return PriceInfo(json.optBoolean("enabled"), long("price"), long("originalPrice"))
+        val interval = if (json.has("interval")) json.optInt("interval") else null
+        return PriceInfo(json.optBoolean("enabled"), long("price"), long("originalPrice"), interval)
     }
 }

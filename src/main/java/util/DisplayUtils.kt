@@ -11,6 +11,10 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.core.view.ViewCompat
 import app.pay.SkuHelper
+import androidx.lifecycle.LifecycleCoroutineScope
+import com.base.subscribe.SubInitManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import com.base.subscribe.module.web.WebClientActivity
@@ -96,5 +100,20 @@ object DisplayUtils {
     @JvmStatic
     fun setLightStatusBar(window: Window, light: Boolean) {
         WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = light
+    }
+
+    @JvmStatic
+    fun instance(): DisplayUtils = this
+
+    /** Whether pay pages show an agreement box to tick (the subscribe theme's loginAgreeButton). */
+    fun isAgreeVisible(): Boolean {
+        val attrs = App.application.obtainStyledAttributes(SubInitManager.subConfig.themeRes, intArrayOf(com.base.subscribe.R.attr.loginAgreeButton))
+        return attrs.hasValue(0).also { attrs.recycle() }
+    }
+
+    /** Runs block in the lifecycle's scope. */
+    @JvmStatic
+    fun observeLifecycle(scope: LifecycleCoroutineScope, block: suspend (CoroutineScope) -> Unit) {
+        scope.launch { block(this) }
     }
 }

@@ -25,19 +25,19 @@ import com.base.subscribe.widget.SubLottieView
 import com.tools.pay.PaySdk
 import confirm.ConfirmDialog
 import kotlin.jvm.internal.Ref
-import dialogs.LoadingDialog
+import dialog.WaitDialog
 import common.SingleProductBinding
 import common.SkuTagCallback
 import common.DialogCallback
 import common.CountDownCallback
-import common.Logger
+import phonelogin.support.Logger
 import common.LifecycleCallback
 import common.SubscribePriceCallback
 import common.ShowPriceCallback
 import common.OriginalPriceCallback
 import common.PayResultCallback
 import common.PayFailCallback
-import common.DisplayUtils
+import util.DisplayUtils
 import app.oblano.init.ProcessUtils
 import app.oblano.init.ReportGlobals
 
@@ -60,7 +60,7 @@ class SingleProductFragment : Fragment() {
      * The dialog is created on first access and then reused for every later show and dismiss.
      */
     val loadingDialog by lazy {
-        LoadingDialog(this)
+        WaitDialog(requireContext())
     }
 
     var product: ProductEntity? = null
@@ -182,7 +182,7 @@ class SingleProductFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // This line logs in every process, but the report below is sent only from the main
         // process.
-        Logger.info("XhReport", "event = pay_show")
+        Logger.debug("XhReport", "event = pay_show")
 
         if (ProcessUtils.isMainProcess(
                 ReportGlobals.application,

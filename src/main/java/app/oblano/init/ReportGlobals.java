@@ -72,4 +72,12 @@ public final class ReportGlobals {
         }
         return jChannel;
     }
+    /** The process the SDK reports from, as a suffix; null is the main process. */
+    public static String getProcessName() {
+        return null;
+    }
+
+    /** Queues an event for the report server; the report SDK's start (issue 12) brings the queue. */
+    public static void report(String key, java.util.Map<String, Object> params, boolean flag) {
+    }
 }

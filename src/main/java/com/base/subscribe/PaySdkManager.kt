@@ -2,6 +2,7 @@ package com.base.subscribe
 
 import android.app.Activity
 import android.os.Build
+import app.pay.SkuHelper
 import com.base.subscribe.manager.SkuDataHolder
 import com.tools.pay.LoginListener
 import com.tools.pay.PaySdk
@@ -29,4 +30,13 @@ object PaySdkManager {
     fun loginHuaWei(activity: Activity, listener: LoginListener) {
         PaySdk.loginHuawei(activity, listener)
     }
+
+    /** The SKU's tag (its id), for its limited-price window. */
+    fun getSkuTag(sku: Sku?, callback: (String) -> Unit) = callback(sku?.skuId ?: sku?.appId ?: "")
+
+    fun getShowPrice(sku: Sku?, callback: (String) -> Unit) = sku?.let { callback(SkuHelper.formatPriceFen(it.showPrice)) }
+
+    fun getOriginalPrice(sku: Sku?, callback: (String) -> Unit) = sku?.let { callback(SkuHelper.formatPriceFen(it.originPrice)) }
+
+    fun getAutoSubPrice(sku: Sku?, callback: (String) -> Unit) = sku?.let { callback(SkuHelper.formatPriceFen(it.subscribePrice)) }
 }

@@ -3,11 +3,11 @@ package com.base.subscribe.utils
 import android.text.SpannableString
 import android.text.style.StrikethroughSpan
 import span.SpanUtils
-import logging.Logger
+import phonelogin.support.Logger
 
 class StrikethroughReplacer(val marker: String) : (MatchResult) -> Any?{
     override fun invoke(matchResult: MatchResult): Any? {
-        Logger.d("SubSpannableUtil", "addDeleteLine() matchResult  = ${matchResult.value}")
+        Logger.debug("SubSpannableUtil", "addDeleteLine() matchResult  = ${matchResult.value}")
         // Every marker in the match is removed, leaving only the inner text. Empty inner text
         // gives a zero-length span.
         val string = SpannableString(matchResult.value.replace(marker, ""))

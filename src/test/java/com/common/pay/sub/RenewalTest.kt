@@ -37,9 +37,7 @@ class RenewalTest {
         assertEquals("华为支付", text(page, R.id.renewal_pay_channel))
         assertEquals("取消自动续费", text(page, R.id.tv_renewal_manager))
 
-        page.findViewById<TextView>(R.id.tv_renewal_manager).performClick()
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.confirm).performClick()
-        idle()
+        cancelThroughDialog(page)
         assertEquals(0, PaySdk.paidSubscriptions[5]!!.renewalStatus)
         assertEquals("关闭", text(page, R.id.tv_renewal_manager))
         assertEquals("未开通自动续费", text(page, R.id.renewal_pay_channel))
@@ -59,9 +57,13 @@ class RenewalTest {
         val page = Robolectric.buildActivity(RenewalManagerActivity::class.java).setup().get()
         idle()
         assertEquals("支付宝", text(page, R.id.renewal_pay_channel))
+        cancelThroughDialog(page)
+        assertEquals("关闭", text(page, R.id.tv_renewal_manager))
+    }
+
+    private fun cancelThroughDialog(page: android.app.Activity) {
         page.findViewById<TextView>(R.id.tv_renewal_manager).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.confirm).performClick()
         idle()
-        assertEquals("关闭", text(page, R.id.tv_renewal_manager))
     }
 }

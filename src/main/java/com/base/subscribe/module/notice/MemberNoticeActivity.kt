@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.camera.video.b_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBindings
 import com.base.subscribe.R
 import common.ActivityMemberNoticeBinding
-import common.DisplayUtils
+import loginpage.StatusBarInsetsListener
 import noticepage.NoticeClickListener
+import util.DisplayUtils
 
 class MemberNoticeActivity: AppCompatActivity() {
 
@@ -41,7 +41,7 @@ class MemberNoticeActivity: AppCompatActivity() {
         viewBinding = ActivityMemberNoticeBinding(root as ConstraintLayout, backView, statusView)
         setContentView(viewBinding.root)
         val viewStatus = viewBinding.viewStatus
-        ViewCompat.setOnApplyWindowInsetsListener(viewStatus, b_2(1, viewStatus))
+        ViewCompat.setOnApplyWindowInsetsListener(viewStatus, StatusBarInsetsListener(viewStatus))
 
         viewBinding.back.setOnClickListener(NoticeClickListener(this, 0))
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.viewbinding.ViewBindings
 import com.base.subscribe.R
 import common.ActivitySingleProductBinding
-import common.DisplayUtils
+import util.DisplayUtils
 import phonelogin.listener.SingleProductFragment
 
 class SingleProductActivity : AppCompatActivity() {

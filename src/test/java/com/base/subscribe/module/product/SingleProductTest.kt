@@ -1,0 +1,41 @@
+package com.base.subscribe.module.product
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.oblano.init.ReportGlobals
+import com.base.subscribe.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SingleProductTest {
+
+    @Test
+    fun closeShowsAfterThreeSecondsAndOnlyThenBackLeaves() {
+        // what the report SDK's start sets up
+        ReportGlobals.application = org.robolectric.RuntimeEnvironment.getApplication()
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), SingleProductActivity::class.java)
+            .putExtra("source", "test")
+        val page = Robolectric.buildActivity(SingleProductActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        val timer = page.findViewById<TextView>(R.id.vipSingleTvCloseTimer)
+        assertEquals("2", timer.text.toString())
+        page.onBackPressed()
+        assertFalse(page.isFinishing)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.GONE, timer.visibility)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.vipSingleIvClose).visibility)
+        page.onBackPressed()
+        assertTrue(page.isFinishing)
+    }
+}
