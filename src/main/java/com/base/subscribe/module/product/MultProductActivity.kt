@@ -14,10 +14,10 @@ import com.base.subscribe.bean.ProductEntity
 import com.base.subscribe.bean.UserInfo
 import com.base.subscribe.module.product.adapter.ProductAdapter
 import common.ActivityMultProductBinding
-import common.DisplayUtils
-import common.Logger
 import common.PayConfigHolder
 import phonelogin.listener.ProductListFragment
+import phonelogin.support.Logger
+import util.DisplayUtils
 
 /**
  * 多档位购买页
@@ -59,7 +59,7 @@ class MultProductActivity : AppCompatActivity() {
         }
 
         override fun paySuccess(source: String, entity: ProductEntity?) {
-            Logger.log("MultProductActivity", "支付购买成功")
+            Logger.debug("MultProductActivity", "支付购买成功")
         }
 
         override fun payFailed(

@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.oblano.init.ReportGlobals
+import com.base.subscribe.UserManager
+import com.tools.pay.entity.User
 import com.base.subscribe.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,5 +39,18 @@ class SingleProductTest {
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.vipSingleIvClose).visibility)
         page.onBackPressed()
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun multiTierPageShowsFeaturesToAVipAndProductsToOthers() {
+        val others = Robolectric.buildActivity(MultProductActivity::class.java).setup().get()
+        assertTrue(others.supportFragmentManager.findFragmentById(R.id.fragment_container) is phonelogin.listener.ProductListFragment)
+        UserManager.updateUserInfo(User(isVip = true))
+        try {
+            val vip = Robolectric.buildActivity(MultProductActivity::class.java).setup().get()
+            assertTrue(vip.supportFragmentManager.findFragmentById(R.id.fragment_container) is SubFeatureFragment)
+        } finally {
+            UserManager.updateUserInfo(null)
+        }
     }
 }
