@@ -6,9 +6,15 @@ import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.Color
 import android.os.Bundle
+import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.core.view.ViewCompat
+import app.pay.SkuHelper
+import androidx.lifecycle.LifecycleCoroutineScope
+import com.base.subscribe.SubInitManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import com.base.subscribe.module.web.WebClientActivity
@@ -71,5 +77,43 @@ object DisplayUtils {
     @JvmStatic
     fun goToWeb(context: Context, bundle: Bundle) {
         context.startActivity(Intent(context, WebClientActivity::class.java).putExtras(bundle))
+    }
+
+    /** A price in fen as yuan with the currency sign, for example "1990" gives "¥19.9". */
+    @JvmStatic
+    fun formatPrice(fen: String): String = "¥" + SkuHelper.formatPriceFen(fen.toLong())
+
+    /** Runs action on a tap. */
+    @JvmStatic
+    fun setOnClickListener(view: View, action: () -> Unit) {
+        view.setOnClickListener { action() }
+    }
+
+    /** The page draws under a transparent status bar. */
+    @JvmStatic
+    fun setStatusBarTransparent(window: Window) {
+        window.statusBarColor = Color.TRANSPARENT
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+    }
+
+    /** Dark status bar icons when light is true (for a light page). */
+    @JvmStatic
+    fun setLightStatusBar(window: Window, light: Boolean) {
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = light
+    }
+
+    @JvmStatic
+    fun instance(): DisplayUtils = this
+
+    /** Whether pay pages show an agreement box to tick (the subscribe theme's loginAgreeButton). */
+    fun isAgreeVisible(): Boolean {
+        val attrs = App.application.obtainStyledAttributes(SubInitManager.subConfig.themeRes, intArrayOf(com.base.subscribe.R.attr.loginAgreeButton))
+        return attrs.hasValue(0).also { attrs.recycle() }
+    }
+
+    /** Runs block in the lifecycle's scope. */
+    @JvmStatic
+    fun observeLifecycle(scope: LifecycleCoroutineScope, block: suspend (CoroutineScope) -> Unit) {
+        scope.launch { block(this) }
     }
 }

@@ -1,5 +1,6 @@
 package com.brarevo.zallevan
 
+import analytics.EventTracker
 import android.app.Application
 import app.launch.AntiFraudInitListener
 import app.launch.DeviceInfoProvider
@@ -22,6 +23,11 @@ import store.LocationStore
  * after consent.
  */
 class AppInitializer(val app: Application) {
+
+    init {
+        // The pay pages report their events (action, key, value, type) through this hook
+        SkuHelper.payCallback = { action, key, value, type -> EventTracker.track(type, action, key, value) }
+    }
 
     fun startServices() {
         // The pay pages' agreement links: the VIP service and the renewal pages
