@@ -192,12 +192,13 @@ class ReportSdkTest {
             assertTrue(param, url.split('?', '&').contains(param))
         }
         // a batch in flight: the next run sends nothing and keeps the rows
+        val before = rows("report_event")
         EventTracker.track("start")
-        await("row") { rows("report_event") == 1 }
+        await("row") { rows("report_event") == before + 1 }
         ReportQueue.reportEnabled = true
         ReportQueue.flushTask.run()
         Thread.sleep(200)
         assertTrue(calls("/adtrack").isEmpty())
-        assertEquals(1, rows("report_event"))
+        assertEquals(before + 1, rows("report_event"))
     }
 }
