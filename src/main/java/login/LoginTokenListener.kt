@@ -1,19 +1,19 @@
 package login
 
 import android.app.Activity
-import callback.ErrorCallback
+import util.ErrorCallback
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean
-import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.mobile.auth.gatewayauth.TokenResultListener
 import com.mobile.auth.gatewayauth.model.TokenRet
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import phonelogin.PhoneLoginManager
 import phonelogin.api.LoginApi
+import phonelogin.support.CallbackHolder
+import phonelogin.support.CoroutineErrorHandler
+import phonelogin.support.OneKeyLoginRequest
 import phonelogin.support.Logger
 import phonelogin.support.NoteLoginLauncher
 import phonelogin.support.OneKeyLoginResultHandler
@@ -55,11 +55,7 @@ open class LoginTokenListener(val activity: Any) : TokenResultListener {
                     )
                 }
                 // 打开短信验证码登录页
-                NoteLoginLauncher.openNoteLogin(
-                    PlNoteLoginActivity.Companion,
-                    activity as Activity,
-                    4
-                )
+                NoteLoginLauncher.openNoteLogin(activity as Activity, "one_login_open")
 
             } else {
                 PhoneLoginHelper.mPlCallback?.reportCancel("one_key_login")
@@ -70,11 +66,7 @@ open class LoginTokenListener(val activity: Any) : TokenResultListener {
                 "PhoneLoginHelper",
                 "onTokenFailed catch Exception：${e.message}"
             )
-            NoteLoginLauncher.openNoteLogin(
-                PlNoteLoginActivity.Companion,
-                activity as Activity,
-                4
-            )
+            NoteLoginLauncher.openNoteLogin(activity as Activity, "one_login_open")
         }
         // 重置状态
         PhoneLoginManager.initialized = false
@@ -113,24 +105,18 @@ open class LoginTokenListener(val activity: Any) : TokenResultListener {
                 PhoneLoginHelper.mRetrofit?.create(LoginApi::class.java)
                     ?.let { oneKeyLoginApi ->
                         val loginActivity = activity as Activity
-                        // MainScope already runs on Dispatchers.Main, so withContext only ensures
-                        // onSuccess runs on the main thread.
+                        // MainScope runs on Dispatchers.Main, where the request is made (Retrofit does not
+                        // block it) and onSuccess runs.
                         val scope = MainScope()
-                        val mainDispatcher = Dispatchers.Main
                         // 组装一键登录请求及其成功、失败回调
-                        val collector = ResultCollector()
-                        collector.request = { oneKeyLoginApi.oneKeyLogin(body) }
-                        collector.onSuccess = OneKeyLoginResultHandler(loginActivity)
+                        val collector = CallbackHolder()
+                        collector.errorHandler = OneKeyLoginRequest(oneKeyLoginApi, body)
+                        collector.cancelHandler = OneKeyLoginResultHandler(loginActivity)
                         collector.onError = ErrorCallback(2, loginActivity)
                         // Exceptions thrown by the request or by onSuccess reach onError through
                         // this handler.
-                        scope.launch(CoroutineExceptionHandler { _, throwable ->
-                            collector.onError?.invoke(throwable)
-                        }) {
-                            val result = collector.request?.invoke()
-                            withContext(mainDispatcher) {
-                                collector.onSuccess?.invoke(result)
-                            }
+                        scope.launch(CoroutineErrorHandler(collector)) {
+                            ResultCollector(Dispatchers.Main, collector).collect()
                         }
                     }
 
@@ -151,11 +137,7 @@ open class LoginTokenListener(val activity: Any) : TokenResultListener {
 
             // This path opens SMS login but, unlike onTokenFailed, leaves initialized and the auth
             // page as they were.
-            NoteLoginLauncher.openNoteLogin(
-                PlNoteLoginActivity.Companion,
-                activity as Activity,
-                4
-            )
+            NoteLoginLauncher.openNoteLogin(activity as Activity, "one_login_open")
         }
     }
 }

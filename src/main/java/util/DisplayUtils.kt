@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.Window
 import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -29,6 +30,9 @@ object DisplayUtils {
 
     @JvmStatic
     fun screenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    @JvmStatic
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 
     @JvmStatic
     fun getString(resId: Int): String = App.application.getString(resId)
@@ -65,6 +69,12 @@ object DisplayUtils {
     fun addKeyboardHeightListener(window: Window, listener: KeyboardHeightListener) {
         window.decorView.viewTreeObserver
             .addOnGlobalLayoutListener(WindowHeightListener(window, intArrayOf(0), listener))
+    }
+
+    @JvmStatic
+    fun hideSoftInput(window: Window) {
+        window.context.getSystemService(InputMethodManager::class.java)
+            ?.hideSoftInputFromWindow(window.decorView.windowToken, 0)
     }
 
     /** Opens the web page of bundle's "url" with its "title". */

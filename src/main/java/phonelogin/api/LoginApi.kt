@@ -17,6 +17,16 @@ interface LoginApi {
         @Body bean: OneKeyLoginRequestBean
     ): OneKeyLoginResultBean
 
+    /** Logs in with bean.accessToken, the number-auth token of this phone's number. */
+    @POST("login/onekey")
+    suspend fun oneKeyLogin(
+        @Header("appId") appId: String,
+        @Header("appSecret") appSecret: String,
+        @Header("platform") platform: String,
+        @Header("loginType") loginType: Int,
+        @Body bean: OneKeyLoginRequestBean
+    ): OneKeyLoginResultBean
+
     /** Logs in with bean.phoneNumber and the code sent to it. */
     @POST("login/sms/verify")
     suspend fun loginByVerifyCode(

@@ -3,12 +3,12 @@ package phonelogin.support
 import android.os.Bundle
 import android.view.View
 import com.callaren.phonelogin.PhoneLoginHelper
-import com.callaren.phonelogin.util.DisplayUtils
+import util.DisplayUtils
 import kotlin.jvm.internal.Ref
 
 internal class AgreementWebClickListener(
     interval: Int,
-    private val dialog: AgreementDialog,
+    private val dialog: PrivacyDialog,
     private val textRef: Ref.ObjectRef<String>,
 ) : SafeClickListener(interval) {
 
@@ -22,6 +22,6 @@ internal class AgreementWebClickListener(
         val bundle = Bundle()
         bundle.putString("url", webUrl)
         bundle.putString("title", text)
-        DisplayUtils.openWebClientPage(dialog.context, bundle)
+        DisplayUtils.goToWeb(dialog.context, bundle)
     }
 }

@@ -9,8 +9,8 @@ public final class AliPayLoginClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // With no callback registered, the tap is ignored. It passes the same tag as the other
         // one-key buttons.
-        if (PhoneLoginHelper.INSTANCE.getPlCallback() != null) {
-            PhoneLoginHelper.INSTANCE.getPlCallback().onAliPayLoginClick("one_key_login");
+        if (PhoneLoginHelper.INSTANCE.getMPlCallback() != null) {
+            PhoneLoginHelper.INSTANCE.getMPlCallback().onAliPayLoginClick("one_key_login");
         }
 
     }

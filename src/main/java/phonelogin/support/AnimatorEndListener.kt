@@ -2,6 +2,9 @@ package phonelogin.support
 
 import android.animation.Animator
 
+/** What runs when an animation ends. */
+typealias InitConfig2 = () -> Unit
+
 /**
  * Runs the callback only when the animation ends. A cancelled animation also ends, so the callback
  * runs then too.

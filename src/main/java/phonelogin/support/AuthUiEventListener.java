@@ -6,8 +6,6 @@ import android.text.TextUtils;
 import com.callaren.phonelogin.PhoneLoginHelper;
 import com.mobile.auth.gatewayauth.AuthUIControlClickListener;
 
-import kotlin.Lazy;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -69,8 +67,7 @@ public final class AuthUiEventListener implements AuthUIControlClickListener {
                 }
 
                 PhoneLoginHelper.INSTANCE.setOneKeyPrivacyState(isChecked);
-                Lazy debugEnabled = Logger.debugEnabled;
-                Logger.error("DialogBottomConfig", "checkbox状态变为" + jsonObj.optBoolean("isChecked"));
+                Logger.error("DialogBottomConfig", "checkbox状态变为" + isChecked);
                 break;
             }
             // Both protocol codes open the link with url first and name second. Missing keys give
@@ -78,7 +75,6 @@ public final class AuthUiEventListener implements AuthUIControlClickListener {
             case "700004": {
                 String name = jsonObj.optString("name");
                 String url = jsonObj.optString("url");
-                Lazy debugEnabled = Logger.debugEnabled;
                 Logger.error("DialogBottomConfig", "点击协议，name: " + name + ", url: " + url);
                 this.viewHolder.openProtocol(url, name);
                 break;
@@ -86,7 +82,6 @@ public final class AuthUiEventListener implements AuthUIControlClickListener {
             case "700009": {
                 String name = jsonObj.optString("name");
                 String url = jsonObj.optString("url");
-                Lazy debugEnabled = Logger.debugEnabled;
                 Logger.error("DialogBottomConfig", "二次弹窗点击协议，name: " + name + ", url: " + url);
                 this.viewHolder.openProtocol(url, name);
                 break;
@@ -101,9 +96,8 @@ public final class AuthUiEventListener implements AuthUIControlClickListener {
                 break;
             // Any other code is only logged, together with its JSON.
             default: {
-                Lazy debugEnabled = Logger.debugEnabled;
                 Logger.error("DialogBottomConfig",
-                        androidx.activity.result.c_2.b("code ", code, "jsonObj = ").append(jsonObj.toString())
+                        androidx.activity.result.c_2.b("code ", code, "jsonObj = ").append(String.valueOf(jsonObj))
                                 .toString());
                 break;
             }

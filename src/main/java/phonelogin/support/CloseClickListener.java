@@ -18,8 +18,8 @@ public final class CloseClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View it) {
-        if (PhoneLoginHelper.INSTANCE.getPlCallback() != null) {
-            PhoneLoginHelper.INSTANCE.getPlCallback().onLoginCancel("one_key_login");
+        if (PhoneLoginHelper.INSTANCE.getMPlCallback() != null) {
+            PhoneLoginHelper.INSTANCE.getMPlCallback().onLoginCancel("one_key_login");
         }
 
         this.loginDelegate.config.authHelper.quitLoginPage();

@@ -3,15 +3,15 @@ package phonelogin.support;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import coroutine.ExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import util.ErrorCallback;
 
-public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements ExceptionHandler {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final CallbackHolder holder;
 
 
     public CoroutineErrorHandler(CallbackHolder holder) {
-        super(ExceptionHandler.Key.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.holder = holder;
     }
 

@@ -24,10 +24,10 @@ public final class HuaWeiLoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // With no callback registered, the tap does nothing, and no privacy prompt is shown
         // either.
-        if (PhoneLoginHelper.INSTANCE.getPlCallback() != null) {
+        if (PhoneLoginHelper.INSTANCE.getMPlCallback() != null) {
             if (this.loginDelegate.config.oneKeyPrivacyRequired) {
                 if (PhoneLoginHelper.INSTANCE.getOneKeyPrivacyState()) {
-                    PhoneLoginHelper.INSTANCE.getPlCallback().onHuaweiLoginClick("one_key_login");
+                    PhoneLoginHelper.INSTANCE.getMPlCallback().onHuaweiLoginClick("one_key_login");
                 } else {
                     // The consent dialog needs an activity to attach to; without one, a toast is
                     // shown instead.
@@ -38,14 +38,14 @@ public final class HuaWeiLoginClickListener implements View.OnClickListener {
                         privacyDialog.show();
                     } else {
                         Toast.makeText(
-                                PhoneLoginHelper.application,
+                                PhoneLoginHelper.INSTANCE.getApplication(),
                                 R.string.pl_str_login_before_read_privacy,
                                 Toast.LENGTH_SHORT
                         ).show();
                     }
                 }
             } else {
-                PhoneLoginHelper.INSTANCE.getPlCallback().onHuaweiLoginClick("one_key_login");
+                PhoneLoginHelper.INSTANCE.getMPlCallback().onHuaweiLoginClick("one_key_login");
             }
         }
     }

@@ -49,7 +49,7 @@ public final class LoginViewDelegate extends AbstractPnsViewDelegate {
         View smsLoginView = this.findViewById(R.id.llPlSmsLogin);
         byte k;
         // Inverted flag: the SMS entry is hidden when the no-SMS option is set.
-        if (PhoneLoginHelper.INSTANCE.getShowNoSmsLogin()) {
+        if (PhoneLoginHelper.INSTANCE.getMNoSmsLogin()) {
             k = 8;
         } else {
             k = 0;

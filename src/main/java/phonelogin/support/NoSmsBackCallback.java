@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.callaren.phonelogin.PhoneLoginHelper;
 import com.callaren.phonelogin.page.fragment.PlNoSmsFrag;
 
-import callback.PhoneLoginCallback;
+import login.PhoneLoginCallback;
 
 public final class NoSmsBackCallback extends OnBackPressedCallback {
     public final PlNoSmsFrag fragment;
@@ -24,7 +24,7 @@ public final class NoSmsBackCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         Logger.error("PhoneLoginHelper", "inputPhone - handleOnBackPressed");
-        PhoneLoginCallback callback = PhoneLoginHelper.INSTANCE.getMPlCallback$phoneloginlib_release();
+        PhoneLoginCallback callback = PhoneLoginHelper.INSTANCE.getMPlCallback();
         if (callback != null) {
             callback.onLoginCancel("sms_login");
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 public final class OneKeyLoginCallback implements Function0 {
     @Override
     public final Object invoke() {
-        PhoneLoginHelper.INSTANCE.getPlCallback().onHuaweiLoginClick("one_key_login");
+        PhoneLoginHelper.INSTANCE.getMPlCallback().onHuaweiLoginClick("one_key_login");
         return null;
     }
 }

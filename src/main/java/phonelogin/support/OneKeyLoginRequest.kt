@@ -1,7 +1,7 @@
 package phonelogin.support
 
 import com.callaren.phonelogin.PhoneLoginHelper
-import com.callaren.phonelogin.api.LoginApi
+import phonelogin.api.LoginApi
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean
 import com.callaren.phonelogin.data.OneKeyLoginResultBean
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import com.callaren.phonelogin.PhoneLoginHelper
 import phonelogin.PhoneLoginManager
 import com.callaren.phonelogin.data.OneKeyLoginResultBean
-import com.callaren.phonelogin.page.PlNoteLoginActivity
 
 class OneKeyLoginResultHandler(private val activity: Activity) : (Any) -> Unit {
 
@@ -26,10 +25,10 @@ class OneKeyLoginResultHandler(private val activity: Activity) : (Any) -> Unit {
                 PhoneLoginHelper.mPlCallback?.onLoginFailed("one_key_login", loginOneKeyBean?.message?.code.toString(), loginOneKeyBean?.message?.messageInfo.toString(), "")
             } else {
                 Logger.debug("PhoneLoginHelper", "onTokenSuccess onSuccess fail NET_ERR_CODE")
-                PhoneLoginHelper.mPlCallback?.onLoginFailed("one_key_login", "-1", "-1", "net_err")
+                PhoneLoginHelper.mPlCallback?.onLoginFailed("one_key_login", "-1", "net_err", "-1")
             }
             // Both failure paths open PlNoteLoginActivity, then quit the one-key login page.
-            PlNoteLoginActivity.openNoteLogin(activity, 4)
+            NoteLoginLauncher.openNoteLogin(activity, "one_login_open")
             PhoneLoginManager.authHelper?.quitLoginPage()
         }
     }

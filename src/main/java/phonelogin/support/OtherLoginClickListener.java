@@ -8,8 +8,8 @@ public final class OtherLoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Reports a Honor login click; it is ignored when no callback is registered.
-        if (PhoneLoginHelper.INSTANCE.getPlCallback() != null) {
-            PhoneLoginHelper.INSTANCE.getPlCallback().onHonorLoginClick("one_key_login");
+        if (PhoneLoginHelper.INSTANCE.getMPlCallback() != null) {
+            PhoneLoginHelper.INSTANCE.getMPlCallback().onHonorLoginClick("one_key_login");
         }
 
     }

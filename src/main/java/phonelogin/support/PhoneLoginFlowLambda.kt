@@ -1,25 +1,26 @@
 package phonelogin.support
 
-import f9.a0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 
 /**
  * Combines an action flow and a countdown of countdownSeconds with a fallback and a state
- * listener. Each collected value goes to onCollect.
+ * listener: onAction runs first, each collected value goes to onCollect and fallbackAction runs
+ * once the count is done (not when it is cancelled).
  */
-suspend fun phonelogin.support.PhoneLoginFlowLambda(
-    countdownSeconds: Int,
-    onAction: (a0_2) -> Unit,
-    fallbackAction: () -> Unit,
-    onCollect: (Any?) -> Unit
-) {
-    i9.p_2(
-        i9.m_2(
-            i9.n_2(
-                ActionFlowCoroutine(onAction, this@PhoneLoginFlowLambda, null),
-                i9.b0_2(CountdownFlowCoroutine(countdownSeconds, null))
-            ),
-            SafeRunCoroutine(null, fallbackAction)
-        ),
-        StateListener(null)
-    ).a(FunctionCollector(onCollect))
+class PhoneLoginFlowLambda(
+    private val countdownSeconds: Int,
+    private val onAction: (CoroutineScope) -> Unit,
+    private val fallbackAction: () -> Unit,
+    private val onCollect: (Int) -> Unit
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        countdownFlow(countdownSeconds)
+            .onStart { onAction(scope) }
+            .onCompletion { cause -> if (cause == null) fallbackAction() }
+            .catch(safeRunCoroutine(fallbackAction))
+            .collect(FunctionCollector(onCollect))
+    }
 }

@@ -11,7 +11,7 @@ import util.DisplayUtils
  */
 class ProtocolLinkSpan(
     color: Int,
-    private val dialog: AgreementDialog,
+    private val dialog: PrivacyDialog,
     private val textRef: Ref.ObjectRef<String>
 ) : SafeClickListener(color) {
 

@@ -1,6 +1,7 @@
 package phonelogin.support
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.withContext
 
 internal class ResultCollector(
     private val coroutineContext: CoroutineContext,
@@ -8,7 +9,7 @@ internal class ResultCollector(
 ) {
     suspend fun collect() {
         // The cancel handler runs only when the suspending call returns non-null.
-        runInContextSuspending(coroutineContext, DelegateInvokeCoroutine(viewModel))?.apply {
+        withContext(coroutineContext) { delegateInvoke(viewModel) }?.apply {
             viewModel.cancelHandler?.invoke(this)
         }
     }

@@ -3,8 +3,6 @@ package phonelogin.support;
 import android.app.Activity;
 import android.view.View;
 
-import com.callaren.phonelogin.page.PlNoteLoginActivity;
-
 public final class SmsLoginClickListener implements View.OnClickListener {
     public final LoginViewDelegate loginDelegate;
 
@@ -19,10 +17,7 @@ public final class SmsLoginClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        NoteLoginLauncher launcher = PlNoteLoginActivity.Companion;
         Activity activity = this.loginDelegate.config.activity;
-        // Calling getClass() only forces a NullPointerException if the launcher is null.
-        launcher.getClass();
-        NoteLoginLauncher.openNoteLogin(launcher, activity, 6);
+        NoteLoginLauncher.INSTANCE.openNoteLogin(activity, "dire_open");
     }
 }

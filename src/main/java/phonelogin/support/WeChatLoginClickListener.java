@@ -8,8 +8,8 @@ public final class WeChatLoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // With no callback registered, the tap is ignored.
-        if (PhoneLoginHelper.INSTANCE.getPlCallback() != null) {
-            PhoneLoginHelper.INSTANCE.getPlCallback().onWeChatLoginClick("one_key_login");
+        if (PhoneLoginHelper.INSTANCE.getMPlCallback() != null) {
+            PhoneLoginHelper.INSTANCE.getMPlCallback().onWeChatLoginClick("one_key_login");
         }
 
     }

@@ -4,4 +4,5 @@ package com.callaren.phonelogin.data
 class OneKeyLoginRequestBean {
     var phoneNumber: String? = null
     var verifyCode: String? = null
+    var accessToken: String? = null
 }

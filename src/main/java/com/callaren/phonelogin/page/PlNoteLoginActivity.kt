@@ -17,7 +17,7 @@ import phonelogin.support.CallbackRegistry
 import phonelogin.support.LoginBinding
 import phonelogin.support.Logger
 import phonelogin.support.NoSmsBinding
-import phonelogin.util.DisplayUtils
+import util.DisplayUtils
 
 /**
  * 弹框容器activity

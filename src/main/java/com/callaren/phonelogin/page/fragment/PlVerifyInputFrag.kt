@@ -29,7 +29,7 @@ import com.callaren.phonelogin.widget.PlHideBordView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import phonelogin.support.BlankInputFilter
-import support.CountDownCoroutine
+import phonelogin.support.PhoneLoginFlowLambda
 import phonelogin.support.CountDownTickCallback
 import phonelogin.support.CountdownFinishAction
 import phonelogin.support.FragVerifyBinding
@@ -166,7 +166,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
     ) {
         // The coroutine runs in the fragment's lifecycleScope, so it is cancelled when the
         // fragment is destroyed.
-        lifecycleScope.launch(block = CountDownCoroutine(time, start, end, next))
+        lifecycleScope.launch(block = PhoneLoginFlowLambda(time, start, end, next))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -1,0 +1,6 @@
+package com.callaren.phonelogin.data
+
+/** An open login page that PhoneLoginHelper.closeLoginPage closes. */
+interface PlPageListener {
+    fun onListener()
+}
