@@ -41,10 +41,9 @@ object PhoneLoginManager {
     var loginState = LoginState(-1)
     var initialized = false
     /**
-     * This starts true, so only forced calls get past the first check until something sets it
-     * false.
+     * Not logged in at the start, so the first environment check may pre-fetch the number.
      */
-    var isLogined = true
+    var isLogined = false
     val mStatePreGetting = 1
     val mStatePreGot = 2
     var mHasPreGotNum = 0

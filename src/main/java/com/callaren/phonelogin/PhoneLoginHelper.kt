@@ -108,8 +108,6 @@ object PhoneLoginHelper {
         if (trackedApp !== application) {
             application.registerActivityLifecycleCallbacks(ActivityTopTracker())
             trackedApp = application
-            PhoneLoginManager.isLogined = false
-            PhoneLoginManager.mHasPreGotNum = 0
             PhoneNumberAuthHelper.getInstance(application, PhoneTokenListener()).checkEnvAvailable()
         }
         topActivity = WeakReference(activity)

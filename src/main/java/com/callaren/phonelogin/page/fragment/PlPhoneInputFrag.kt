@@ -396,7 +396,7 @@ class PlPhoneInputFrag : Fragment(),Bean{
     private fun showLoading() {
         try {
             val act = requireActivity()
-            PhoneLoginHelper.mLoadDialogCallback
+            PhoneLoginHelper.mLoadDialogCallback?.let { it.showLoading(act); return }
             if (loadingDialog == null) {
                 loadingDialog = LoadingDialog(act)
             }
@@ -406,7 +406,7 @@ class PlPhoneInputFrag : Fragment(),Bean{
     }
 
     private fun hideLoading() {
-        PhoneLoginHelper.mLoadDialogCallback
+        PhoneLoginHelper.mLoadDialogCallback?.hideLoading()
         loadingDialog?.dismiss()
         loadingDialog = null
     }

@@ -85,7 +85,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
     }
 
     fun hideLoading() {
-        PhoneLoginHelper.mLoadDialogCallback
+        PhoneLoginHelper.mLoadDialogCallback?.hideLoading()
         loadingDialog?.dismiss()
         loadingDialog = null
     }
@@ -94,7 +94,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
         // requireActivity throws when the fragment is detached, and then no dialog is shown.
         try {
             val act = requireActivity()
-            PhoneLoginHelper.mLoadDialogCallback
+            PhoneLoginHelper.mLoadDialogCallback?.let { it.showLoading(act); return }
             // The dialog is reused until hideLoading clears it, so repeated calls do not stack
             // dialogs.
             if (loadingDialog == null) {
