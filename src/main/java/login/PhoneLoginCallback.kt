@@ -1,7 +1,5 @@
 package login
 
-import app.device.DeviceIdProvider
-
 /**
  * What the phone login tells its host. type names the page or login, such as "sms_login"; every
  * event is optional. The login pages and the app name some events differently: each name the
@@ -67,6 +65,3 @@ interface PhoneLoginCallback {
 
     fun onLoginPageOpen(type: String) {}
 }
-
-/** The app's login callbacks extend the device id provider, which is one. */
-typealias LoginCallback = DeviceIdProvider

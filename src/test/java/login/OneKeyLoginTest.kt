@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import java.time.Duration
 
 /** J13: the one-key auth page of the number-auth stand-in against the stand-in login server. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +48,7 @@ class OneKeyLoginTest {
     private fun tap(activity: Activity, text: String) = find(activity.window.decorView, text)!!.performClick()
 
     private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
+        (view as? TextView)?.text?.toString() == text || view.contentDescription == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
     }
@@ -88,5 +89,18 @@ class OneKeyLoginTest {
         awaitUntil { next = next ?: shadowOf(host).nextStartedActivity; next != null }
         assertEquals(PlNoteLoginActivity::class.java.name, next!!.component!!.className)
         assertEquals(listOf("page shown", "fail one_key_login 401"), events)
+    }
+
+    @Test
+    fun smsEntryThenCloseLoginPageClosesBoth() {
+        val page = openAuthPage()
+        tap(page, "短信登录")
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals("dire_open", intent.getStringExtra("open_type"))
+        val sms = Robolectric.buildActivity(PlNoteLoginActivity::class.java, intent).setup().get()
+        PhoneLoginHelper.closeLoginPage()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(page.isFinishing)
+        assertTrue(sms.isFinishing)
     }
 }

@@ -11,7 +11,8 @@ import com.tools.pay.entity.User
 
 object PaySdk {
 
-    suspend fun queryUser(): User? = null
+    /** The signed-in account (after any sign-in, phone login included): a user without VIP. */
+    suspend fun queryUser(): User? = if (signedIn) User() else null
 
     fun isVip(): Boolean = false
 
