@@ -18,7 +18,7 @@ internal class AgreementWebClickListener(
      */
     override fun onClick(widget: View) {
         val text = textRef.element
-        val webUrl = PhoneLoginHelper.mProtocolParams.protocolUrl
+        val webUrl = PhoneLoginHelper.mProtocolParams.privacyPolicyUrl
         val bundle = Bundle()
         bundle.putString("url", webUrl)
         bundle.putString("title", text)

@@ -19,7 +19,7 @@ class ProtocolLinkSpan(
         // Read at click time, so a later change to the ref changes the title.
         val title = textRef.element
         val bundle = Bundle()
-        bundle.putString("url", PhoneLoginHelper.mProtocolParams.url)
+        bundle.putString("url", PhoneLoginHelper.mProtocolParams.userAgreementUrl)
         bundle.putString("title", title)
         DisplayUtils.goToWeb(dialog.context, bundle)
     }

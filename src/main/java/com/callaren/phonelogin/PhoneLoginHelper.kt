@@ -153,8 +153,5 @@ object PhoneLoginHelper {
     class ProtocolParams {
         var privacyPolicyUrl = "https://pages.example/app/privacy_policy.html"
         var userAgreementUrl = "https://pages.example/app/user_agreement.html"
-        /** The agreement links of the privacy dialog. */
-        var protocolUrl = privacyPolicyUrl
-        var url = userAgreementUrl
     }
 }

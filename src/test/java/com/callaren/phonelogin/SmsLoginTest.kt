@@ -2,6 +2,8 @@ package com.callaren.phonelogin
 
 import android.content.Intent
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.EditText
 import android.widget.TextView
 import com.callaren.phonelogin.page.PlNoteLoginActivity
@@ -94,6 +96,10 @@ class SmsLoginTest {
 
     @Test
     fun getCodeWithoutConsentAsksFirst() {
+        val agreeInfo = view<TextView>(R.id.agreeInfo)!!
+        (agreeInfo.text as Spanned).getSpans(0, agreeInfo.text.length, ClickableSpan::class.java)[0].onClick(agreeInfo)
+        val web = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PhoneLoginHelper.mProtocolParams.privacyPolicyUrl, web.getStringExtra("url"))
         view<EditText>(R.id.etInputPhone)!!.setText(phone)
         val sent = StandInServer.received.size
         view<TextView>(R.id.btnGetPhone)!!.performClick()
