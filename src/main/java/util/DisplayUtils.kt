@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
 import androidx.core.view.ViewCompat
 import app.pay.SkuHelper
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -35,6 +36,9 @@ object DisplayUtils {
 
     @JvmStatic
     fun screenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    @JvmStatic
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 
     @JvmStatic
     fun getString(resId: Int): String = App.application.getString(resId)
@@ -71,6 +75,12 @@ object DisplayUtils {
     fun addKeyboardHeightListener(window: Window, listener: KeyboardHeightListener) {
         window.decorView.viewTreeObserver
             .addOnGlobalLayoutListener(WindowHeightListener(window, intArrayOf(0), listener))
+    }
+
+    @JvmStatic
+    fun hideSoftInput(window: Window) {
+        window.context.getSystemService(InputMethodManager::class.java)
+            ?.hideSoftInputFromWindow(window.decorView.windowToken, 0)
     }
 
     /** Opens the web page of bundle's "url" with its "title". */

@@ -3,12 +3,12 @@ package phonelogin.support
 import android.os.Bundle
 import android.view.View
 import com.callaren.phonelogin.PhoneLoginHelper
-import com.callaren.phonelogin.util.DisplayUtils
+import util.DisplayUtils
 import kotlin.jvm.internal.Ref
 
 internal class AgreementWebClickListener(
     interval: Int,
-    private val dialog: AgreementDialog,
+    private val dialog: PrivacyDialog,
     private val textRef: Ref.ObjectRef<String>,
 ) : SafeClickListener(interval) {
 
@@ -18,10 +18,10 @@ internal class AgreementWebClickListener(
      */
     override fun onClick(widget: View) {
         val text = textRef.element
-        val webUrl = PhoneLoginHelper.mProtocolParams.protocolUrl
+        val webUrl = PhoneLoginHelper.mProtocolParams.privacyPolicyUrl
         val bundle = Bundle()
         bundle.putString("url", webUrl)
         bundle.putString("title", text)
-        DisplayUtils.openWebClientPage(dialog.context, bundle)
+        DisplayUtils.goToWeb(dialog.context, bundle)
     }
 }

@@ -11,7 +11,7 @@ import util.DisplayUtils
  */
 class ProtocolLinkSpan(
     color: Int,
-    private val dialog: AgreementDialog,
+    private val dialog: PrivacyDialog,
     private val textRef: Ref.ObjectRef<String>
 ) : SafeClickListener(color) {
 
@@ -19,7 +19,7 @@ class ProtocolLinkSpan(
         // Read at click time, so a later change to the ref changes the title.
         val title = textRef.element
         val bundle = Bundle()
-        bundle.putString("url", PhoneLoginHelper.mProtocolParams.url)
+        bundle.putString("url", PhoneLoginHelper.mProtocolParams.userAgreementUrl)
         bundle.putString("title", title)
         DisplayUtils.goToWeb(dialog.context, bundle)
     }

@@ -13,7 +13,8 @@ import com.tools.pay.entity.User
 
 object PaySdk {
 
-    suspend fun queryUser(): User? = null
+    /** The signed-in account (after any sign-in, phone login included): a user without VIP. */
+    suspend fun queryUser(): User? = if (signedIn) User() else null
 
     /**
      * What a paid account answers. Nothing in the app sets these: only tests do, from the test

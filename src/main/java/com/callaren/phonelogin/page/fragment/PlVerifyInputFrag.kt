@@ -29,7 +29,7 @@ import com.callaren.phonelogin.widget.PlHideBordView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import phonelogin.support.BlankInputFilter
-import support.CountDownCoroutine
+import phonelogin.support.PhoneLoginFlowLambda
 import phonelogin.support.CountDownTickCallback
 import phonelogin.support.CountdownFinishAction
 import phonelogin.support.FragVerifyBinding
@@ -85,7 +85,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
     }
 
     fun hideLoading() {
-        PhoneLoginHelper.mLoadDialogCallback
+        PhoneLoginHelper.mLoadDialogCallback?.hideLoading()
         loadingDialog?.dismiss()
         loadingDialog = null
     }
@@ -94,7 +94,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
         // requireActivity throws when the fragment is detached, and then no dialog is shown.
         try {
             val act = requireActivity()
-            PhoneLoginHelper.mLoadDialogCallback
+            PhoneLoginHelper.mLoadDialogCallback?.let { it.showLoading(act); return }
             // The dialog is reused until hideLoading clears it, so repeated calls do not stack
             // dialogs.
             if (loadingDialog == null) {
@@ -166,7 +166,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
     ) {
         // The coroutine runs in the fragment's lifecycleScope, so it is cancelled when the
         // fragment is destroyed.
-        lifecycleScope.launch(block = CountDownCoroutine(time, start, end, next))
+        lifecycleScope.launch(block = PhoneLoginFlowLambda(time, start, end, next))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
