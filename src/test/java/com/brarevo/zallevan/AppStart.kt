@@ -14,6 +14,8 @@ import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
@@ -89,7 +91,7 @@ class AppStart {
                 step == "allow" || step == "deny" -> answer(step == "allow")
                 '=' in step -> type(step.substringBefore('='), step.substringAfter('='))
                 step.startsWith("@") -> tapId(step.drop(1).substringBefore('#'), step.substringAfter('#', "0").toInt())
-                else -> tap(byText(step))
+                else -> if (!tapLink(step)) tap(byText(step) ?: error("no visible text \"$step\""))
             }
             settle(wait ?: 1)
             show(i + 1)
@@ -161,9 +163,20 @@ class AppStart {
     }
 
     /** In the topmost window that shows the text: a view that takes taps first. */
-    private fun byText(text: String): View = windows().firstNotNullOfOrNull { window ->
+    private fun byText(text: String): View? = windows().firstNotNullOfOrNull { window ->
         visible(window).filter { label(it) == text }.let { views -> views.firstOrNull { it.isClickable || it.parent is AdapterView<*> } ?: views.firstOrNull() }
-    } ?: error("no visible text \"$text\"")
+    }
+
+    /** Taps a link inside a visible text (a clickable span over exactly these words), if there is one. */
+    private fun tapLink(text: String): Boolean {
+        for (view in shown().filterIsInstance<TextView>()) {
+            val spanned = view.text as? Spanned ?: continue
+            spanned.getSpans(0, spanned.length, ClickableSpan::class.java)
+                .firstOrNull { spanned.substring(spanned.getSpanStart(it), spanned.getSpanEnd(it)) == text }
+                ?.let { it.onClick(view); return true }
+        }
+        return false
+    }
 
     private fun tapId(name: String, index: Int) {
         val id = app.resources.getIdentifier(name, "id", app.packageName)
