@@ -26,4 +26,14 @@ object AnimatorHolder {
             start()
         }
     }
+
+    /** The coin's turn about its vertical axis, repeated until cancelled. */
+    fun playAnimation(view: View) {
+        daimondAnimation?.cancel()
+        daimondAnimation = ObjectAnimator.ofFloat(view, View.ROTATION_Y, 0f, 360f).apply {
+            duration = 1000L
+            repeatCount = ValueAnimator.INFINITE
+            start()
+        }
+    }
 }

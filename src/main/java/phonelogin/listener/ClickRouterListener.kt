@@ -9,7 +9,7 @@ import com.google.android.material.search.SearchView
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 import com.brarevo.zallevan.team.TeamIntroActivity
 import dialogs.VipDialog
-import hook.EventHook
+import app.pay.SkuHelper
 import app.pay.dialog.RetainPlanTwoDialog
 import common.ShowFeatureCallback
 
@@ -37,11 +37,11 @@ class ClickRouterListener  constructor
             1->{
                 val dialog = target as RetainPlanTwoDialog
                 // 上报挽留方案二的点击后发起支付
-                EventHook.eventListener?.invoke("click", "retain_click_PLAN2", "retain_click_PLAN2", 0)
+                SkuHelper.payCallback?.invoke("click", "retain_click_PLAN2", "retain_click_PLAN2", 0)
                 // The click is reported even when exitProduct is null, but then no payment starts.
                 dialog.exitProduct?.let { dialog.clickPay(it) }
             }
-            2-> SearchView.b(target as SearchView, view)
+            2-> (target as SearchView).hide()
             3-> PlPhoneInputFrag.onViewClick(target as PlPhoneInputFrag, view)
             else-> (target as TeamIntroActivity).finish()
         }

@@ -1,10 +1,10 @@
 package phonelogin.support
 
-import util.DisplayUtils
+import app.oaid.AppInfo
 
 object ImeiHashProvider : () -> String {
     override fun invoke(): String {
         // Reading imei here computes it first if it has not been read yet.
-        return DisplayUtils.hash(PhoneLoginConstants.imei)
+        return AppInfo.hash(PhoneLoginConstants.imei)
     }
 }

@@ -1,8 +1,8 @@
 package phonelogin.support
 
-import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
+import com.base.subscribe.module.web.WebClientActivity
 
-internal class IntentUrlGetter(private val activity: PhoneLoginWebClientActivity) : () -> String? {
+internal class IntentUrlGetter(private val activity: WebClientActivity) : () -> String? {
     /**
      * Returns null when the launching intent has no "url" extra.
      */

@@ -7,7 +7,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 public final class LazyDefaultHolder extends AbstractHolder {
-    public static final Lazy lazyDefault;
+    public static final Lazy<LazyDefaultHolder> lazyDefault;
 
     static {
         // Created once on first access, under a lock, so concurrent callers share one instance.

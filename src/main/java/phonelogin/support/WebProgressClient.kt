@@ -4,14 +4,14 @@ import android.animation.ObjectAnimator
 import android.view.animation.DecelerateInterpolator
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import com.callaren.phonelogin.web.PhoneLoginWebClientActivity
+import com.base.subscribe.module.web.WebClientActivity
 
 /**
  * Drives the activity's progress bar from page load progress and does nothing while the activity
  * has no progress holder.
  */
 internal class WebProgressClient(
-    private val activity: PhoneLoginWebClientActivity
+    private val activity: WebClientActivity
 ) : WebChromeClient() {
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
         super.onProgressChanged(view, newProgress)

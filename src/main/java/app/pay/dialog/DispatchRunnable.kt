@@ -4,14 +4,14 @@ import android.view.KeyEvent
 
 import anim.AnimatorHolder
 import com.google.android.material.search.SearchView
-import popup.DismissibleDialog
+import app.activity.PopupDialog
 
 // Runs one of several posted actions on the given target, chosen by kind
 class DispatchRunnable(private val target: KeyEvent.Callback, private val kind: Int) : Runnable {
 
     /**
      * Kind 0 expects a PromptDialog and 1 a SearchView; any other value expects a
-     * DismissibleDialog. A target of the wrong type throws ClassCastException.
+     * PopupDialog. A target of the wrong type throws ClassCastException.
      */
     override fun run() {
         when (kind) {
@@ -20,10 +20,10 @@ class DispatchRunnable(private val target: KeyEvent.Callback, private val kind: 
                 AnimatorHolder.playAnimation(dialog.binding.coinView)
             }
             1 -> {
-                SearchView.h(target as SearchView)
+                (target as SearchView).requestFocusAndShowKeyboard()
             }
             else -> {
-                (target as DismissibleDialog).dismiss()
+                (target as PopupDialog).dismiss()
             }
         }
     }

@@ -9,6 +9,8 @@ object UserManager {
     var user: User? = null
         private set
 
+    fun isLogin(): Boolean = user != null
+
     fun isVip(): Boolean = user?.isVip == true
 
     fun updateUserInfo(user: User?) {

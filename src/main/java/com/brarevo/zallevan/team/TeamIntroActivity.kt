@@ -22,6 +22,7 @@ import belnotor.BelnoTorViewModel
 import network.ApiResult
 import network.ErrorCause
 import phonelogin.listener.ClickDispatchListener
+import phonelogin.listener.ClickRouterListener
 
 /**
  * Intro page for teams. It only leaves through finish(), or by routing onward once loginState
@@ -44,9 +45,7 @@ class TeamIntroActivity : BaseActivity() {
         // Experience now: a logged-in user goes to the purchase page; otherwise login first, and
         // the loginState collector in onCreate routes by the team server's answer.
         binding.actionText.setOnClickListener(ClickDispatchListener(3, this))
-        binding.closeButton.setOnClickListener {
-            finish()
-        }
+        binding.closeButton.setOnClickListener(ClickRouterListener(4, this))
     }
 
     companion object {

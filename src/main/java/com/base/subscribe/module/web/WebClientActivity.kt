@@ -15,6 +15,7 @@ import common.ActivityHelper
 import common.AppSessionHandler
 import common.LoadingTracker
 import common.WebClientBinding
+import phonelogin.support.ProgressHolder
 import util.DisplayUtils
 
 class WebClientActivity : AppCompatActivity() {
@@ -24,6 +25,7 @@ class WebClientActivity : AppCompatActivity() {
     var url: String = ""
     var loadingTracker: LoadingTracker? = null
     var webView: WebView? = null
+    var progressHolder: ProgressHolder? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

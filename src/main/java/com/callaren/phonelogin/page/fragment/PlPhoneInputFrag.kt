@@ -32,6 +32,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
+import phonelogin.listener.ClickRouterListener
 import phonelogin.support.FragmentLayoutListener
 import phonelogin.support.LoadingDialog
 import phonelogin.support.Logger
@@ -96,20 +97,7 @@ class PlPhoneInputFrag : Fragment(),Bean{
         binding?.llGoWxLogin?.visibility = if (PhoneLoginHelper.mWeiXinBtnPair.second) View.VISIBLE else View.GONE
         binding?.llGoHonorLogin?.visibility = if (PhoneLoginHelper.mHonorBtnPair.second) View.VISIBLE else View.GONE
 
-        // Only the Huawei entry can be gated by the privacy dialog, and only while
-        // mShowPrivateDialogForHuawei is set and consent is not yet given. The other entries call
-        // back directly.
-        binding?.llGoHwLogin?.setOnClickListener { view ->
-            if (PhoneLoginHelper.mShowPrivateDialogForHuawei) {
-                if (smsPrivacyChecked) {
-                    PhoneLoginHelper.mPlCallback?.onHuaweiLoginClick("sms_login")
-                } else {
-                    PrivacyDialog(requireContext(), SmsLoginSelectAction(this)).show()
-                }
-            } else {
-                PhoneLoginHelper.mPlCallback?.onHuaweiLoginClick("sms_login")
-            }
-        }
+        binding?.llGoHwLogin?.setOnClickListener(ClickRouterListener(3, this))
         binding?.llGoHonorLogin?.setOnClickListener { view ->
             PhoneLoginHelper.mPlCallback?.onHonorLoginClick("sms_login")
         }
@@ -630,5 +618,24 @@ class PlPhoneInputFrag : Fragment(),Bean{
         bundle.putString("url", userAgreeUrl?.takeIf { it.isNotBlank() } ?: PhoneLoginHelper.mProtocolParams.userAgreementUrl)
         bundle.putString("title", text)
         DisplayUtils.goToWeb(requireActivity(), bundle)
+    }
+
+    companion object {
+        /**
+         * The Huawei entry. Only it can be gated by the privacy dialog, and only while
+         * mShowPrivateDialogForHuawei is set and consent is not yet given. The other entries call
+         * back directly.
+         */
+        fun onViewClick(frag: PlPhoneInputFrag, view: View?) {
+            if (PhoneLoginHelper.mShowPrivateDialogForHuawei) {
+                if (frag.smsPrivacyChecked) {
+                    PhoneLoginHelper.mPlCallback?.onHuaweiLoginClick("sms_login")
+                } else {
+                    PrivacyDialog(frag.requireContext(), SmsLoginSelectAction(frag)).show()
+                }
+            } else {
+                PhoneLoginHelper.mPlCallback?.onHuaweiLoginClick("sms_login")
+            }
+        }
     }
 }
