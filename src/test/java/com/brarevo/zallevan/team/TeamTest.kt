@@ -10,6 +10,7 @@ import belnotor.LoadProductsLambda
 import belnotor.UpdateUserInfoLambda
 import com.brarevo.zallevan.R
 import com.brarevo.zallevan.network.entity.TeamUserInfo
+import com.brarevo.zallevan.team.invite.InviteActivity
 import com.brarevo.zallevan.team.mine.MyTeamActivity
 import com.brarevo.zallevan.team.pay.BelnoTorActivity
 import com.callaren.phonelogin.PhoneLoginHelper
@@ -154,5 +155,19 @@ class TeamTest {
         runBlocking { LoadProductsLambda(page)(ApiResult.Failure(NetworkException(IOException("down")))) }
         assertEquals(listOf("团队会员 ￥398"), page.skuTexts().map { it.replace(page.getString(R.string.team_buy_title), "团队会员") })
         assertTrue(page.binding.skuContainer.getChildAt(0).isSelected)
+    }
+
+    @Test
+    fun inviteCopiesTheCodeAndTeamSettingsKeepTheirOptions() {
+        val intent = android.content.Intent(app, InviteActivity::class.java).putExtra(InviteActivity.EXTRA_CODE, "GC2024")
+        Robolectric.buildActivity(InviteActivity::class.java, intent).setup().get().binding.tvTeamCode.performClick()
+        assertEquals("GC2024", app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+
+        val settings = Robolectric.buildActivity(TeamSetting::class.java).setup().get()
+        assertEquals(true to false, settings.binding.radioOne.isChecked to settings.binding.radioTwo.isChecked)
+        settings.binding.radioOne.performClick()
+        settings.binding.radioTwo.performClick()
+        val reopened = Robolectric.buildActivity(TeamSetting::class.java).setup().get()
+        assertEquals(false to true, reopened.binding.radioOne.isChecked to reopened.binding.radioTwo.isChecked)
     }
 }
