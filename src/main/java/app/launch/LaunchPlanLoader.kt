@@ -29,9 +29,8 @@ internal suspend fun CoroutineScope.loadLaunchPlans(activity: LauncherActivity) 
             )
         }
         val jobExitInit = async {
-            // backPlan is fixed, so the when below picks "page1"; any other plan would load
-            // "page2".
-            val backPlan = PayPlan.PLAN_ONE
+            // The retention page reads "page1" under plan one and "page2" under the others.
+            val backPlan = jobPlan.await()
             val backProductType = when (backPlan) {
                 PayPlan.PLAN_ONE -> "page1"
                 else -> "page2"

@@ -42,9 +42,12 @@ class SkuHelperRulesTest {
     }
 
     @Test
-    fun planFallsBackToPlanOneWithoutAPlanGroup() {
+    fun planFallsBackToPlanOneWithoutThePlanKey() {
         SkuHelper.currentPlan = PayPlan.PLAN_THREE
+        val catalogue = PaySdk.planTypeToCodeMap
+        PaySdk.planTypeToCodeMap = emptyMap()
         assertEquals(PayPlan.PLAN_ONE, runBlocking { SkuHelper.queryPlanType() })
         assertEquals(PayPlan.PLAN_ONE, SkuHelper.currentPlan)
+        PaySdk.planTypeToCodeMap = catalogue
     }
 }

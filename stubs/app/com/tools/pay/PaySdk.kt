@@ -1,9 +1,11 @@
-// Stand-in for the billing SDK (com.tools.pay): this machine has no billing service, so it always
-// answers unpaid: no VIP, no products and no plan group; paying always fails and nothing renews.
+// Stand-in for the billing SDK (com.tools.pay): this machine has no billing service. Its product
+// catalogue and plan group are the data file catalogue.json beside this file, and it always answers
+// unpaid: the device's user has no VIP, paying always fails and nothing renews.
 // Alipay and Huawei sign-in succeed at once as a user without VIP.
 package com.tools.pay
 
 import android.app.Activity
+import org.json.JSONObject
 import com.tools.pay.entity.PkgConfig
 import com.tools.pay.entity.CancelResult
 import com.tools.pay.entity.PlanGroup
@@ -13,8 +15,8 @@ import com.tools.pay.entity.User
 
 object PaySdk {
 
-    /** The signed-in account (after any sign-in, phone login included): a user without VIP. */
-    suspend fun queryUser(): User? = if (signedIn) User() else null
+    /** The device's user, before and after any sign-in (phone login included): a user without VIP. */
+    suspend fun queryUser(): User? = User()
 
     /**
      * What a paid account answers. Nothing in the app sets these: only tests do, from the test
@@ -25,9 +27,30 @@ object PaySdk {
 
     fun isVip(): Boolean = paidVip
 
-    suspend fun queryFunctionalPlanGroup(): PlanGroup? = null
+    private val catalogue by lazy {
+        JSONObject(PaySdk::class.java.getResourceAsStream("catalogue.json")!!.bufferedReader().readText())
+    }
 
-    suspend fun querySkus(): List<Sku>? = emptyList()
+    /** The plan group of the data file: plan type key to plan code. */
+    internal var planTypeToCodeMap: Map<String, Int> =
+        catalogue.getJSONObject("planTypeToCodeMap").let { map -> map.keys().asSequence().associateWith { map.getInt(it) } }
+
+    suspend fun queryFunctionalPlanGroup(): PlanGroup? = PlanGroup(planTypeToCodeMap)
+
+    /** The data file's products, and those its plans offer beside them. */
+    suspend fun querySkus(): List<Sku>? {
+        val planSkus = catalogue.getJSONObject("planSkus")
+        return (listOf(catalogue.getJSONArray("skus")) + planTypeToCodeMap.values.mapNotNull { planSkus.optJSONArray("$it") })
+            .flatMap { array -> (0 until array.length()).map { sku(array.getJSONObject(it)) } }
+    }
+
+    private fun sku(json: JSONObject) = Sku(
+        json.getString("appId"), json.getInt("skuType"), json.getInt("skuGroupType"), json.getInt("interval"),
+        json.optString("skuName"), json.optString("skuDesc"), json.getLong("originPrice"), json.getLong("priceDiscount"),
+        json.getLong("showPrice"), json.getInt("customBusinessType"), json.getLong("subscribePrice"), json.getInt("payChannel"),
+        external = json.optJSONObject("external")?.toString(), skuId = json.optString("skuId"),
+        onTrial = json.optInt("onTrial"), trialDays = json.optInt("trialDays"), id = json.getLong("id"),
+    )
 
     /** The package's config: the agreement starts unticked. */
     suspend fun queryPkgConfig(): PkgConfig = PkgConfig()
@@ -35,6 +58,7 @@ object PaySdk {
     /** Alipay sign-in: there is no Alipay here, so it signs in at once as a user without VIP. */
     fun loginAli(activity: Activity, listener: LoginListener) {
         listener.onStart()
+        signedIn = true
         listener.onSuccess(User())
     }
 
@@ -53,6 +77,7 @@ object PaySdk {
     /** Huawei sign-in: there is no Huawei account service here, so it signs in as a user without VIP. */
     fun loginHuawei(activity: Activity, listener: LoginListener) {
         listener.onStart()
+        signedIn = true
         listener.onSuccess(User())
     }
 

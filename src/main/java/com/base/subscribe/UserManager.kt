@@ -1,15 +1,17 @@
 package com.base.subscribe
 
+import com.tools.pay.PaySdk
 import com.tools.pay.entity.User
 
 /**
- * The signed-in billing user of this process.
+ * The billing user of this process (the device's user, signed in or not).
  */
 object UserManager {
     var user: User? = null
         private set
 
-    fun isLogin(): Boolean = user != null
+    /** Signed in to a pay platform: the user's platform id, or else the billing's sign-in (as settings decide). */
+    fun isLogin(): Boolean = user?.paymentThirdPlatformUserId?.let { it.isNotEmpty() } ?: PaySdk.isLogin()
 
     fun isVip(): Boolean = user?.isVip == true
 

@@ -1,6 +1,10 @@
 package com.brarevo.zallevan
 
 import analytics.EventTracker
+import app.pay.SkuHelper
+import com.base.subscribe.manager.SkuDataHolder
+import com.tools.pay.PaySdk
+import plan.PayPlan
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Looper
@@ -89,6 +93,19 @@ class LaunchTest {
         // the 5 s fallback was cancelled by the navigation: no second Home
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         assertEquals(emptyList<String>(), startedActivities())
+    }
+
+    @Test
+    fun planTwoLoadsTheRetentionPageProducts() {
+        // the billing's plan group gives plan two to this device
+        PaySdk.planTypeToCodeMap = mapOf(SkuHelper.planTypeKey to 2)
+        LocationStore.getInstance(app)!!.setReady(true)
+        awaitFinish(launch().get())
+        PaySdk.planTypeToCodeMap = mapOf(SkuHelper.planTypeKey to 1)
+        assertEquals(PayPlan.PLAN_TWO, SkuHelper.currentPlan)
+        SkuHelper.currentPlan = PayPlan.PLAN_ONE
+        assertTrue(SkuDataHolder.isLocalMultiHadData("page2"))
+        SkuDataHolder.setMultiProductList("page2", emptyList())
     }
 
     @Test

@@ -29,10 +29,11 @@ class ProductPageTest {
     private fun productList() = page.findViewById<RecyclerView>(R.id.sub_recyclerView)
 
     @Test
-    fun listsTheLocalDefaultsWhenTheBillingHasNone() {
+    fun listsTheBillingsProducts() {
         val list = productList()
         list.measure(0, 0); list.layout(0, 0, 1080, 600)
-        assertEquals(1, list.adapter!!.itemCount)
+        // the catalogue's three Alipay products, the one-off first
+        assertEquals(3, list.adapter!!.itemCount)
         val card = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("永久", card.findViewById<TextView>(R.id.sub_custom_name).text.toString())
         assertEquals("¥198", card.findViewById<TextView>(R.id.sub_price).text.toString())

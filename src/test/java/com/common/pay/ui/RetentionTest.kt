@@ -3,9 +3,10 @@ package com.common.pay.ui
 import android.os.Looper
 import android.widget.TextView
 import app.pay.SkuHelper
+import com.base.subscribe.PaySdkManager
 import com.base.subscribe.manager.SkuDataHolder
 import com.common.pay.R
-import com.tools.pay.entity.Sku
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,8 +35,8 @@ class RetentionTest {
     @Test
     fun planTwoCountdownGoesOnAfterReopening() {
         SkuHelper.currentPlan = PayPlan.PLAN_TWO
-        // a one-off Alipay product, as the billing would list it for the page
-        SkuDataHolder.setMultiProductList("page2", listOf(Sku("app", 1, 1, -1, "永久会员", null, 19800, 19800, 9900, 4, 0, 1)))
+        // the billing's Alipay products for the page, as the launch loads them
+        runBlocking { PaySdkManager.perLoadProduct("page2", listOf(1)) }
         val first = open()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65))
         first.pause().stop().destroy()
@@ -50,6 +51,7 @@ class RetentionTest {
     @Test
     fun noProductsFinishesThePage() {
         SkuHelper.currentPlan = PayPlan.PLAN_ONE
+        SkuDataHolder.setMultiProductList("page1", emptyList())
         assertTrue(open().get().isFinishing)
     }
 }

@@ -39,9 +39,9 @@ abstract class SubBaseProductAdapter(val page: String) : RecyclerView.Adapter<Re
         holder.itemView.setOnClickListener { if (holder.bindingAdapterPosition != mSelectPos) setMSelectPos(holder.bindingAdapterPosition) }
         (holder as? BaseViewHolder)?.let {
             val symbol = it.itemView.context.getString(R.string.ddjl_pay_str_sub_money_symbol)
-            // A subscription shows its renewal price per period, for example "¥19.9/月"
+            // A subscription shows its price per period, for example "¥19.9/月" (a trial its first price)
             it.tvProductPrice?.text = if (product.isSubProduct()) {
-                symbol + SkuHelper.formatPriceFen(product.sku.subscribePrice) + "/" + product.renewalPeriod
+                symbol + SkuHelper.formatPriceFen(product.sku.price) + "/" + product.renewalPeriod
             } else {
                 symbol + SkuHelper.formatPriceFen(product.sku.price)
             }
