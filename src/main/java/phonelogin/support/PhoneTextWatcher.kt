@@ -13,7 +13,7 @@ class PhoneTextWatcher(
     private val binding: PhoneInputBinding
 ) : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
-        binding.ivClearInput.visibility = if (editable.isNullOrEmpty()) View.GONE else View.VISIBLE
+        (binding.ivClearInput.parent as View).visibility = if (editable.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

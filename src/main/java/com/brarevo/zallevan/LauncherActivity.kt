@@ -147,6 +147,10 @@ class LauncherActivity : BaseActivity() {
             if (!SkuHelper.isVipUser()) {
                 SkuHelper.runIfVipOrOpenPage(this, "splash", null)
             }
+            // The consent dialog cleared isFirstRun: the first start after consent shows the guide on top, once.
+            if (!isFirstRun.get()) {
+                startActivity(Intent(this, GuideActivity::class.java))
+            }
 
             this.finish()
         }

@@ -84,7 +84,8 @@ class LaunchTest {
         privacyDialogText(R.id.agreeBtn).performClick()
         assertTrue(LocationStore.getInstance(app)!!.isReady())
         awaitFinish(activity)
-        assertEquals(listOf(HomeActivity::class.java.name, SubMultiProductsActivity::class.java.name), startedActivities())
+        assertEquals(listOf(HomeActivity::class.java.name, SubMultiProductsActivity::class.java.name, GuideActivity::class.java.name),
+            startedActivities())
 
         // the 5 s fallback was cancelled by the navigation: no second Home
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))

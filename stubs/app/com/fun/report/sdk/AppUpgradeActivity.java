@@ -1,3 +1,4 @@
+// Stand-in for the report SDK's upgrade screen (com.fun.report.sdk): a blank screen.
 package com.fun.report.sdk;
 
 import android.app.Activity;
