@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import standin.StandInServer
 import store.LocationStore
 import java.time.Duration
 
@@ -52,6 +53,8 @@ class AboutGuideTest {
     fun guideShowsOnTheFirstStartAfterConsentOnlyAndStartLeavesIt() {
         // the store is a process singleton: a new test is a new process
         LocationStore::class.java.getDeclaredField("store").apply { isAccessible = true }.set(null, null)
+        // the start reports to the stand-in server, not to the code's host
+        StandInServer.start()
         /** A start of the app, agreeing if asked, until the launcher's 5 s fallback has gone on: what it started, latest first. */
         fun start(): List<Intent> {
             Robolectric.buildActivity(LauncherActivity::class.java).setup()

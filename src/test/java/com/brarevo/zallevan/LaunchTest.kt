@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import standin.StandInServer
 import store.LocationStore
 import java.time.Duration
 
@@ -41,6 +42,8 @@ class LaunchTest {
     fun freshStore() {
         // the store is a process singleton: a new test is a new process
         LocationStore::class.java.getDeclaredField("store").apply { isAccessible = true }.set(null, null)
+        // the start reports to the stand-in server, not to the code's host
+        StandInServer.start()
     }
 
     private fun launch(): ActivityController<LauncherActivity> =
