@@ -1,14 +1,11 @@
 package app.settings
 
-import android.content.Intent
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import com.base.subscribe.module.web.WebClientActivity
 import com.brarevo.zallevan.AboutActivity
 import com.brarevo.zallevan.GuideActivity
-import com.brarevo.zallevan.LauncherActivity
 import com.brarevo.zallevan.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,10 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import standin.StandInServer
-import store.LocationStore
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AboutGuideTest {
@@ -50,23 +43,9 @@ class AboutGuideTest {
     }
 
     @Test
-    fun guideShowsOnTheFirstStartAfterConsentOnlyAndStartLeavesIt() {
-        // the store is a process singleton: a new test is a new process
-        LocationStore::class.java.getDeclaredField("store").apply { isAccessible = true }.set(null, null)
-        // the start reports to the stand-in server, not to the code's host
-        StandInServer.start()
-        /** A start of the app, agreeing if asked, until the launcher's 5 s fallback has gone on: what it started, latest first. */
-        fun start(): List<Intent> {
-            Robolectric.buildActivity(LauncherActivity::class.java).setup()
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.agreeBtn)?.performClick()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-            return generateSequence { shadowOf(app).nextStartedActivity }.toList()
-        }
-        val first = start().first()
-        assertEquals(GuideActivity::class.java.name, first.component?.className)
-        val guide = Robolectric.buildActivity(GuideActivity::class.java, first).setup().get()
+    fun guideStartLeavesIt() {
+        val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
         guide.findViewById<TextView>(R.id.start_button).performClick()
         assertTrue(guide.isFinishing)
-        assertTrue(start().none { it.component?.className == GuideActivity::class.java.name })
     }
 }

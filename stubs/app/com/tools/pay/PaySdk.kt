@@ -27,9 +27,7 @@ object PaySdk {
 
     fun isVip(): Boolean = paidVip
 
-    private val catalogue by lazy {
-        JSONObject(PaySdk::class.java.getResourceAsStream("catalogue.json")!!.bufferedReader().readText())
-    }
+    private val catalogue = JSONObject(PaySdk::class.java.getResourceAsStream("catalogue.json")!!.bufferedReader().readText())
 
     /** The plan group of the data file: plan type key to plan code. */
     internal var planTypeToCodeMap: Map<String, Int> =
@@ -58,7 +56,7 @@ object PaySdk {
     /** Alipay sign-in: there is no Alipay here, so it signs in at once as a user without VIP. */
     fun loginAli(activity: Activity, listener: LoginListener) {
         listener.onStart()
-        signedIn = true
+        onLoginSuccess()
         listener.onSuccess(User())
     }
 
@@ -77,7 +75,7 @@ object PaySdk {
     /** Huawei sign-in: there is no Huawei account service here, so it signs in as a user without VIP. */
     fun loginHuawei(activity: Activity, listener: LoginListener) {
         listener.onStart()
-        signedIn = true
+        onLoginSuccess()
         listener.onSuccess(User())
     }
 

@@ -86,7 +86,7 @@ class LaunchTest {
     }
 
     @Test
-    fun agreeStoresConsentAndOpensHomeWithProductPageForUnpaidUser() {
+    fun agreeStoresConsentAndOpensHomeWithProductPageForUnpaidUserAndTheGuideOnTop() {
         val activity = launch().get()
         privacyDialogText(R.id.agreeBtn).performClick()
         assertTrue(LocationStore.getInstance(app)!!.isReady())
@@ -122,12 +122,14 @@ class LaunchTest {
     }
 
     @Test
-    fun laterStartSkipsTheDialog() {
+    fun laterStartSkipsTheDialogAndTheGuide() {
         LocationStore.getInstance(app)!!.setReady(true)
         val activity = launch().get()
         assertNull(ShadowDialog.getLatestDialog())
         awaitFinish(activity)
-        assertEquals(HomeActivity::class.java.name, startedActivities().first())
+        val started = startedActivities()
+        assertEquals(HomeActivity::class.java.name, started.first())
+        assertFalse(GuideActivity::class.java.name in started)
     }
 
     @Test

@@ -40,11 +40,8 @@ abstract class SubBaseProductAdapter(val page: String) : RecyclerView.Adapter<Re
         (holder as? BaseViewHolder)?.let {
             val symbol = it.itemView.context.getString(R.string.ddjl_pay_str_sub_money_symbol)
             // A subscription shows its price per period, for example "¥19.9/月" (a trial its first price)
-            it.tvProductPrice?.text = if (product.isSubProduct()) {
-                symbol + SkuHelper.formatPriceFen(product.sku.price) + "/" + product.renewalPeriod
-            } else {
-                symbol + SkuHelper.formatPriceFen(product.sku.price)
-            }
+            it.tvProductPrice?.text = symbol + SkuHelper.formatPriceFen(product.sku.price) +
+                if (product.isSubProduct()) "/" + product.renewalPeriod else ""
             it.onProductBound(product)
         }
     }
