@@ -11,6 +11,7 @@ import app.dialog.TipDialog
 import com.brarevo.zallevan.R
 import com.brarevo.zallevan.settings.SettingsActivity
 import com.tools.pay.PayPush
+import com.tools.pay.PaySdk
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,6 +33,7 @@ class SettingsTest {
         // the store and the push switch are process state: a new test is a new process
         LocationStore::class.java.getDeclaredField("store").apply { isAccessible = true }.set(null, null)
         PayPush.setNotificationSwitch(false)
+        PaySdk.logout()
     }
 
     private fun open(): SettingsActivity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get().also {

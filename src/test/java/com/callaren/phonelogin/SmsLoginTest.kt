@@ -57,7 +57,7 @@ class SmsLoginTest {
     private fun awaitUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!done() && System.currentTimeMillis() < end) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
     }
@@ -82,6 +82,7 @@ class SmsLoginTest {
         assertEquals("验证码已发送至 +86138****8000", view<TextView>(R.id.tvPhoneInfo)!!.text.toString())
         submit(LoginRoutes.lastSmsCode!!)
         assertEquals(listOf("success sms_login"), events)
+        awaitUntil { page.isFinishing } // it slides out first
         assertTrue(page.isFinishing)
     }
 
