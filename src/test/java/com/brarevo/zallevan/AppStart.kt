@@ -41,8 +41,8 @@ import java.time.Duration
 import java.util.Locale
 
 /**
- * The README's start command: runs the app from the manifest's launcher activity on a phone-sized
- * screen and does the steps given in -Dtaps (comma separated) as a user would, a second or so
+ * The README's start command: runs the app from the manifest's launcher activity (or -Dopen's activity) on a
+ * phone-sized screen and does the steps given in -Dtaps (comma separated) as a user would, a second or so
  * apart: a visible text (or description) taps it, `@id_name#N` taps the N-th visible view of that
  * id (of a list or grid: its N-th item), `hint-or-text=value` types into that field (`@sms`: the
  * code the login server sent), `back`, `wait N` (seconds), and `allow`/`deny` answer a permission
@@ -78,7 +78,9 @@ class AppStart {
                 .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         }
         System.getProperty("place")?.takeIf { it.isNotBlank() }?.let(::place)
-        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, false)
+        // -Dopen starts that activity as a calling app would, with the source it reads; else the launcher
+        val opened = System.getProperty("open")?.takeIf { it.isNotBlank() }?.let { Intent().setClassName(app, it).putExtra("source", "start") }
+        open(opened ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, false)
         settle(1)
         show(0)
         val steps = System.getProperty("taps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }

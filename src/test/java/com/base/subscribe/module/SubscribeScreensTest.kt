@@ -35,6 +35,10 @@ class SubscribeScreensTest {
     @Test
     fun memberNoticeBackLeaves() {
         val page = Robolectric.buildActivity(MemberNoticeActivity::class.java).setup().get()
+        val notice = arrayListOf<android.view.View>()
+        page.window.decorView.findViewsWithText(notice, page.getString(R.string.str_member_notice_content), android.view.View.FIND_VIEWS_WITH_TEXT)
+        val top = IntArray(2).also { notice.single().getLocationInWindow(it) }[1]
+        assertTrue("notice at $top", top in 0 until page.window.decorView.height)
         page.findViewById<android.view.View>(R.id.back).performClick()
         assertTrue(page.isFinishing)
     }
