@@ -23,6 +23,7 @@ public final class MiitIdProvider implements IdProvider {
             callback.a(true, oaid);
         } catch (SecurityException e) {
             e.printStackTrace();
+            callback.a(true, null);
         }
     }
 }

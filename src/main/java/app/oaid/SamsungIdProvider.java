@@ -72,10 +72,12 @@ public final class SamsungIdProvider implements IdProvider {
                     return;
                 }
                 // Timed out: supported, but no id.
+                context.unbindService(connection);
                 callback.a(true, null);
                 return;
             } catch (Exception ignored) {
                 // Interrupted while waiting for the binder; report no id below.
+                context.unbindService(connection);
             }
         }
         // Bind refused or the wait failed: supported, with a null id.

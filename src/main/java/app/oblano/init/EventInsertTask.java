@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * Stores one event in report_event. The callback receives 0 when the database cannot be opened or
- * the insert throws.
+ * the insert fails.
  */
 public final class EventInsertTask implements Runnable {
     public final String eventKey;
@@ -42,7 +42,9 @@ public final class EventInsertTask implements Runnable {
                 if (extras != null) {
                     contentValues.put("event_extra_events", new JSONObject(extras).toString());
                 }
-                sqLite.insert("report_event", null, contentValues);
+                if (sqLite.insert("report_event", null, contentValues) == -1) {
+                    callback.onResult(0);
+                }
                 sqLite.setTransactionSuccessful();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -7,7 +7,7 @@ import java.util.Map;
 
 public final class ReportQueue {
 
-    public static void enqueue(String key, long now, Map<String, Object> params) {
+    public static synchronized void enqueue(String key, long now, Map<String, Object> params) {
         // The worker thread and handler are created on first use and then reused.
         if (handler == null) {
             HandlerThread thread = new HandlerThread("xh_report");
@@ -23,7 +23,7 @@ public final class ReportQueue {
         }
     }
 
-    public static void flush() {
+    public static synchronized void flush() {
         if (handler == null) {
             HandlerThread thread = new HandlerThread("xh_report");
             thread.start();

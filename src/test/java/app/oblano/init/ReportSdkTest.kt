@@ -92,7 +92,8 @@ class ReportSdkTest {
         // by the foreground flush and the debounced one
         val posted = { calls("/adtrack").flatMap { call -> JSONArray(call.body).let { b -> (0 until b.length()).map { b.getJSONObject(it).getString("key") } } } }
         await("events posted") { posted().containsAll(listOf("xh_start", "xh_heartbeat", "save_photo_ss")) }
-        await("rows removed") { rows("report_event") == 0 && !ReportQueue.reportEnabled }
+        // a row stored late (such as the ibu answer's xh_is_ibu) is sent after its own debounce
+        await("rows removed") { pass(1); rows("report_event") == 0 && !ReportQueue.reportEnabled }
 
         ReportRoutes.failing = true
         EventTracker.track("start")
@@ -134,6 +135,10 @@ class ReportSdkTest {
         assertTrue(calls("/ibu")[1].query.startsWith("retryCount=1&"))
         await("config saved") { AdCounterPrefs.getIbuConfig() != null }
         assertFalse(IbuConfigLoader.instance.isEnabled)
+        // the jinit answer (code 1) is kept, so a later start fetches it no more
+        AppLogLoader.instance.scheduleRetry(0)
+        await("jinit config saved") { AdCounterPrefs.getPrefs().getString("key_applog_config", null) != null }
+        assertFalse(AppLogLoader.instance.isEnabled)
     }
 
     @Test
