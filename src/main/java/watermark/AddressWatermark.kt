@@ -106,7 +106,7 @@ class AddressWatermark(context: Context, time: Long) :
     override fun updateCoordinate(lat: Double, lng: Double) {
         // Only the text is refreshed here; visibility is left to onCoordinateReset.
         super.updateCoordinate(lat, lng)
-        binding.tvCoordinate.text = com.google.gson.internal.d_2.c(context, lat, lng)
+        binding.tvCoordinate.text = com.google.gson.internal.d_2.c(context, lat, lng) ?: context.getString(R.string.ddjl_app_n_l_p)
     }
 
     override fun getManualLocation(): String? {

@@ -79,7 +79,7 @@ class FullWatermarkView constructor(
 
     override fun updateCoordinate(latitude: Double, longitude: Double) {
         super.updateCoordinate(latitude, longitude)
-            binding.tvCoordinate.text=d_2.c(context,latitude,longitude)
+            binding.tvCoordinate.text=d_2.c(context,latitude,longitude)?:context.getString(R.string.ddjl_app_n_l_p)
     }
 
     override fun getManualLocation(): String? {

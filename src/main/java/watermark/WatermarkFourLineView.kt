@@ -110,7 +110,7 @@ internal class WatermarkFourLineView(context: Context, time: Long) :
 
     override fun updateCoordinate(lat: Double, lon: Double) {
         super.updateCoordinate(lat, lon)
-        val coordinate = d_2.c(context, lat, lon)
+        val coordinate = d_2.c(context, lat, lon) ?: context.getString(R.string.ddjl_app_n_l_p)
         binding.tvCoordinate.text = context.getString(
             R.string.format_attr,
             context.getString(R.string.ddjl_app_w_l_l),

@@ -53,7 +53,7 @@ internal suspend fun CoroutineScope.loadLaunchPlans(activity: LauncherActivity) 
     // The activity is driven on the main thread, whatever dispatcher ran the loads.
     withContext(Dispatchers.Main) {
         // Go to the home page.
-        if (activity.lifecycle.currentState <= Lifecycle.State.RESUMED) {
+        if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
             val homeMessage = "网络请求执行完成，跳转首页"
             activity.navigateToHome()
         }

@@ -189,6 +189,8 @@ class SettingsFragment : BaseBindingFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         viewLifecycleOwner.lifecycle.removeObserver(unreadManager)
+        // The next view's RecyclerView gets its adapter on the next resume.
+        firstResume = true
     }
 
     override fun onResume() {

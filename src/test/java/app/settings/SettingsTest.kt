@@ -62,6 +62,16 @@ class SettingsTest {
     }
 
     @Test
+    fun listIsShownAgainWhenTheViewIsRecreated() {
+        val settings = open()
+        val fragment = settings.supportFragmentManager.fragments.single()
+        settings.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        settings.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(5, settings.findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount)
+    }
+
+    @Test
     fun switchingOnWithSystemNotificationsOffShowsTip() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)

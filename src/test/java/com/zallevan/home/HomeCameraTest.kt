@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import app.home.callback.CaptureAction
 import com.brarevo.zallevan.R
@@ -113,6 +114,8 @@ class HomeCameraTest {
         assertEquals(View.VISIBLE, b.shotOption.visibility)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirm_button).performClick()
         assertEquals(View.VISIBLE, b.takePhotoOption.visibility)
+        // the shots dropped, the shutter has its own icon again
+        assertEquals(home.getDrawable(R.drawable.icon_camera_shutter)!!.constantState, (shutter as ImageView).drawable.constantState)
     }
 
     @Test
