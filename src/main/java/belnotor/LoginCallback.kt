@@ -99,7 +99,7 @@ class LoginCallback(
             if (message == "H3017") {
                 Toast.makeText(
                     activity,
-                    R.string.app_log_uapp,
+                    R.string.top_log_pro_curr_net_err,
                     Toast.LENGTH_SHORT
                 ).show()
             } else {

@@ -9,7 +9,9 @@ import androidx.fragment.app.FragmentActivity
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.page.PlNoteLoginActivity
 import com.mobile.auth.gatewayauth.AuthPageActivity
+import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import phonelogin.support.AuthUiEventListener
+import phonelogin.support.LoginConfig
 import standin.StandInServer
 import java.time.Duration
 
@@ -102,5 +106,18 @@ class OneKeyLoginTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(page.isFinishing)
         assertTrue(sms.isFinishing)
+    }
+
+    @Test
+    fun authPageEventsWithoutDetails() {
+        val config = LoginConfig(PhoneNumberAuthHelper.getInstance(host, null), host, false, false, false, false, false)
+        val listener = AuthUiEventListener(config)
+        listener.onClick("700002", host, "") // the login button
+        PhoneLoginHelper.setOneKeyPrivacyState(true)
+        listener.onClick("700003", host, "")
+        assertFalse(PhoneLoginHelper.getOneKeyPrivacyState())
+        listener.onClick("700004", host, "")
+        val web = shadowOf(host).nextStartedActivity
+        assertEquals("" to "", web.getStringExtra("url") to web.getStringExtra("title"))
     }
 }

@@ -2,6 +2,7 @@ package app.oaid;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.text.TextUtils;
 
 import java.nio.charset.StandardCharsets;
@@ -20,7 +21,7 @@ public final class AppInfo {
 
     public static String getAndroidId(Context context) {
         // Through the app's hook, which reads the id only after consent ("" before).
-        return AndroidIdHook.getAndroidId(context.getContentResolver());
+        return AndroidIdHook.getAndroidId(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /** 0 when the package cannot be read. */

@@ -9,6 +9,7 @@ import com.base.subscribe.module.product.SubFeatureFragment
 import com.google.android.material.search.SearchView
 import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.page.fragment.PlNoSmsFrag
+import com.brarevo.zallevan.R
 import com.brarevo.zallevan.team.TeamIntroActivity
 import com.brarevo.zallevan.team.TeamLoginCallback
 import com.brarevo.zallevan.team.pay.BelnoTorActivity
@@ -58,7 +59,7 @@ class ClickDispatchListener  constructor
                     if (!hasInternet) {
                         // 无网络时上报失败原因并提示
                         SkuHelper.payCallback?.invoke("fail", "reason", "-1_net_err", 0)
-                        Toast.makeText(activity, 2132017491, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, R.string.ddjl_l_p_f, Toast.LENGTH_SHORT).show()
                     } else {
                         // The callback is registered before one-key login starts, so the result
                         // reaches this activity.

@@ -17,7 +17,9 @@ internal object AndroidIdHook {
     @JvmStatic
     @Proxy("getString")
     @TargetClass(value = "android.provider.Settings\$Secure", scope = Scope.ALL)
-    fun getAndroidId(contentResolver: ContentResolver?): String? {
+    fun getAndroidId(contentResolver: ContentResolver?, key: String?): String? {
+        // Any other key is read from settings as asked.
+        if (key != "android_id") return Settings.Secure.getString(contentResolver, key)
         try {
             // Returns an empty string until the store allows reading the id. Any exception also
             // gives an empty string.

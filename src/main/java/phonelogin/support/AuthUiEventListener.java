@@ -51,7 +51,7 @@ public final class AuthUiEventListener implements AuthUIControlClickListener {
                 Logger.error("DialogBottomConfig", "点击了授权页默认切换其他登录方式");
                 break;
             case "700002":
-                jsonObj.optBoolean("isChecked");
+                if (jsonObj != null) jsonObj.optBoolean("isChecked");
                 break;
             // A missing object counts as unchecked. The stored state is what the Huawei button
             // reads before logging in.
@@ -70,18 +70,18 @@ public final class AuthUiEventListener implements AuthUIControlClickListener {
                 Logger.error("DialogBottomConfig", "checkbox状态变为" + isChecked);
                 break;
             }
-            // Both protocol codes open the link with url first and name second. Missing keys give
-            // empty strings.
+            // Both protocol codes open the link with url first and name second. Missing keys or a
+            // missing object give empty strings.
             case "700004": {
-                String name = jsonObj.optString("name");
-                String url = jsonObj.optString("url");
+                String name = jsonObj != null ? jsonObj.optString("name") : "";
+                String url = jsonObj != null ? jsonObj.optString("url") : "";
                 Logger.error("DialogBottomConfig", "点击协议，name: " + name + ", url: " + url);
                 this.viewHolder.openProtocol(url, name);
                 break;
             }
             case "700009": {
-                String name = jsonObj.optString("name");
-                String url = jsonObj.optString("url");
+                String name = jsonObj != null ? jsonObj.optString("name") : "";
+                String url = jsonObj != null ? jsonObj.optString("url") : "";
                 Logger.error("DialogBottomConfig", "二次弹窗点击协议，name: " + name + ", url: " + url);
                 this.viewHolder.openProtocol(url, name);
                 break;

@@ -22,8 +22,8 @@ import util.DisplayUtils
 /**
  * 隐私协议
  */
-class PrivacyDialog(context: Context, val confirmCallback: () -> Unit) :
-    Dialog(context, R.style.PnCustomDialog) {
+class PrivacyDialog(private val host: Context, val confirmCallback: () -> Unit) :
+    Dialog(host, R.style.PnCustomDialog) {
     /**
      * Start index for the indexOf calls, so they search from the beginning.
      */
@@ -138,7 +138,7 @@ class PrivacyDialog(context: Context, val confirmCallback: () -> Unit) :
             R.styleable.PnDialog_pn_deal_text_size,
             DisplayUtils.dp(14f).toFloat()
         )?.run {
-            // When the style loads, a size is always applied, falling back to 14 through toPx.
+            // When the style loads, a size is always applied, falling back to 14dp.
             // This replaces the layout's own size.
             _binding.policyText.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
@@ -209,7 +209,8 @@ class PrivacyDialog(context: Context, val confirmCallback: () -> Unit) :
     }
 
     override fun show() {
-        val context = context
+        // The dialog's own context is a theme wrapper, so the context it was made with is checked.
+        val context = host
         if (context is Activity) {
             // A finishing or destroyed activity cannot host the window, so the dialog is not
             // shown.

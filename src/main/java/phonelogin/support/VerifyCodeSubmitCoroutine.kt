@@ -4,6 +4,7 @@ import com.callaren.phonelogin.PhoneLoginHelper
 import com.callaren.phonelogin.data.OneKeyLoginRequestBean
 import com.callaren.phonelogin.data.OneKeyLoginResultBean
 import com.callaren.phonelogin.page.fragment.PlVerifyInputFrag
+import kotlinx.coroutines.CancellationException
 import phonelogin.PhoneLoginManager
 import phonelogin.api.LoginApi
 
@@ -20,7 +21,7 @@ internal suspend fun submitVerifyCode(
     // The verify code itself is masked in the log.
     Logger.error("PhoneLoginHelper", "submitVerify:" + plBean.phoneNumber + " -- ******")
     // A request exception or a missing Retrofit instance becomes a null result, reported below as
-    // net_err.
+    // net_err. A cancelled submit (the page left) only hides the loading and reports nothing.
     val resultBean: OneKeyLoginResultBean? = try {
         PhoneLoginHelper.mRetrofit?.create(LoginApi::class.java)?.loginByVerifyCode(
             PhoneLoginHelper.params.appId,
@@ -29,6 +30,9 @@ internal suspend fun submitVerifyCode(
             8,
             plBean
         )
+    } catch (e: CancellationException) {
+        frag.hideLoading()
+        throw e
     } catch (e: Exception) {
         null
     }

@@ -1,6 +1,5 @@
 package app.ui.click
 
-import android.app.Activity
 import android.app.Dialog
 import android.os.Bundle
 import android.text.Spannable
@@ -22,8 +21,8 @@ import core.ProtocolSpan
 /**
  * 阿里登录弹窗
  */
-class LoginAgreementDialog(context: ALiLoginActivity) :
-    Dialog(context, R.style.CustomDialog) {
+class LoginAgreementDialog(private val activity: ALiLoginActivity) :
+    Dialog(activity, R.style.CustomDialog) {
 
     /**
      * Stay empty until onCreate reads them from the theme.
@@ -108,8 +107,9 @@ class LoginAgreementDialog(context: ALiLoginActivity) :
             )
 
     override fun show() {
-        // Showing over a finishing or destroyed activity is skipped.
-        if (context is Activity && (context as Activity).let { it.isFinishing || it.isDestroyed }) {
+        // Showing over a finishing or destroyed activity is skipped. The dialog's own context is a
+        // theme wrapper, so the activity it was made for is checked.
+        if (activity.isFinishing || activity.isDestroyed) {
             return
         }
         try {

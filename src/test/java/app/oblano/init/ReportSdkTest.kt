@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import phonelogin.support.AndroidIdHook
 import standin.ReportRoutes
 import standin.StandInServer
 import store.LocationStore
@@ -186,6 +187,9 @@ class ReportSdkTest {
         assertEquals("", AppInfo.getAndroidId(app))
         LocationStore.getInstance(app)!!.setReady(true)
         assertEquals("a1b2", AppInfo.getAndroidId(app))
+        // the hook hands any other secure setting through as it is
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD, "ime")
+        assertEquals("ime", AndroidIdHook.getAndroidId(app.contentResolver, Settings.Secure.DEFAULT_INPUT_METHOD))
     }
 
     @Test

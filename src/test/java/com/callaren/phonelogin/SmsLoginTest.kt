@@ -4,9 +4,15 @@ import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.FragmentManager
 import com.callaren.phonelogin.page.PlNoteLoginActivity
+import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 import login.PhoneLoginCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import phonelogin.support.PrivacyDialog
 import standin.LoginRoutes
@@ -140,5 +147,38 @@ class SmsLoginTest {
         System.setProperty("app.login.url", "http://127.0.0.1:9/")
         submit(LoginRoutes.lastSmsCode!!)
         assertEquals(listOf("fail sms_login -1_net_err"), events)
+    }
+
+    @Test
+    fun styleLinksOpenTheStylesUrls() {
+        val frag = FragmentManager.findFragment<PlPhoneInputFrag>(view<View>(R.id.phoneRoot)!!)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        frag.clickPrivacy("隐私政策", "https://style.test/privacy")
+        assertEquals("https://style.test/privacy", app.nextStartedActivity.getStringExtra("url"))
+        frag.clickProtocol("用户协议", "https://style.test/agreement")
+        assertEquals("https://style.test/agreement", app.nextStartedActivity.getStringExtra("url"))
+    }
+
+    /** On a pad the keyboard's inset lifts the panel over it, and a keyboard grown taller lifts it further. */
+    @Test
+    @Config(qualifiers = "large")
+    fun growingKeyboardKeepsTheButtonAboveIt() {
+        fun check(rootId: Int, parentId: Int, buttonId: Int) {
+            val root = view<View>(rootId)!!
+            val parent = view<View>(parentId)!!
+            val button = view<View>(buttonId)!!
+            fun keyboard(height: Int) = ViewCompat.dispatchApplyWindowInsets(root, WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.ime(), Insets.of(0, 0, 0, height))
+                .setVisible(WindowInsetsCompat.Type.ime(), true).build())
+            val top = IntArray(2).also { button.getLocationInWindow(it) }[1]
+            val covering = root.height - (top + button.height) + 40 // covers the button's lower 40 px
+            keyboard(covering)
+            assertEquals(-40f, parent.translationY)
+            keyboard(covering + 30)
+            assertEquals(-70f, parent.translationY)
+        }
+        check(R.id.phoneRoot, R.id.llPhoneParent, R.id.btnGetPhone)
+        toVerifyPage()
+        check(R.id.rootView, R.id.llVerifyParent, R.id.btnGetSubmit)
     }
 }

@@ -90,7 +90,7 @@ class TeamLoginCallback(
             // Pairs with showLoading in onStart. Both onError and onSuccess hide it.
             activity.hideLoading()
             if (returnCode == "H3017") {
-                Toast.makeText(activity, R.string.pay_login_error, Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, R.string.pay_login_net_error, Toast.LENGTH_SHORT).show()
             } else {
                 Toast.makeText(activity, R.string.pay_login_error, Toast.LENGTH_SHORT).show()
             }

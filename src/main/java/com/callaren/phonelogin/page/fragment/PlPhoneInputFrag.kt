@@ -524,7 +524,7 @@ class PlPhoneInputFrag : Fragment(),Bean{
             // When the button already sits above the keyboard, translationY is left as it was. It
             // is reset to 0 only when the keyboard closes.
             if (btnBottom > visibleHeight) {
-                parent.translationY = -(btnBottom - visibleHeight).toFloat()
+                parent.translationY -= (btnBottom - visibleHeight).toFloat()
             }
         } else {
             parent.translationY = 0f

@@ -164,9 +164,9 @@ class PlVerifyInputFrag : Fragment(), Bean {
         end: () -> Unit,
         next: (Int) -> Unit
     ) {
-        // The coroutine runs in the fragment's lifecycleScope, so it is cancelled when the
-        // fragment is destroyed.
-        lifecycleScope.launch(block = PhoneLoginFlowLambda(time, start, end, next))
+        // The coroutine runs in the view's lifecycleScope, so it is cancelled when the view is
+        // destroyed (onViewCreated starts a new one); without a view nothing is started.
+        viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch(block = PhoneLoginFlowLambda(time, start, end, next))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -463,8 +463,8 @@ class PlVerifyInputFrag : Fragment(), Bean {
             if(btnDistance > kHeight) {
                 // 2. 计算需要上移的距离（键盘顶部距离 - 按钮底部实际位置）
                 val requiredOffset = (btnDistance - kHeight)
-                // 3. 应用偏移（负值表示上移）
-                binding.llVerifyParent.translationY = -requiredOffset.toFloat()
+                // 3. 应用偏移（负值表示上移），叠加在已有偏移上
+                binding.llVerifyParent.translationY -= requiredOffset.toFloat()
             }
         } else {
             // 键盘隐藏时，安全地重置偏移量
