@@ -13,6 +13,7 @@ import json.ExternalInfo
 import plan.PayPlan
 import prefs.CountdownPrefs
 import java.text.DecimalFormat
+import kotlin.coroutines.cancellation.CancellationException
 
 object SkuHelper {
     val userStore = CountdownPrefs
@@ -30,14 +31,14 @@ object SkuHelper {
 
     /**
      * Any failure falls back to PLAN_ONE, and so does a code no PayPlan matches. Failures include
-     * a null plan group or a missing key, which the !! turns into an exception. The result is also
-     * cached in currentPlan.
+     * a null plan group or a missing key, which the !! turns into an exception. A cancelled caller
+     * stops here instead. The result is also cached in currentPlan.
      */
     suspend fun queryPlanType(): PayPlan {
         val result = runCatching {
             val planCode = PaySdk.queryFunctionalPlanGroup()?.planTypeToCodeMap?.get(planTypeKey)!!
             PayPlan.values().find { it.planCode == planCode } ?: PayPlan.PLAN_ONE
-        }
+        }.onFailure { if (it is CancellationException) throw it }
         currentPlan = result.getOrDefault(PayPlan.PLAN_ONE)
         return currentPlan
     }

@@ -233,7 +233,7 @@ class SingleProductFragment : Fragment() {
             // below uses sku in every branch.
             if (ProductDownTimeManager.isTimeEnd(
                     skuTag.element,
-                    product?.external?.interval!!
+                    product?.external?.interval ?: 0
                 )
             ) {
                 val subscribePrice = Ref.ObjectRef<String>()

@@ -19,11 +19,12 @@ object PaySdk {
     suspend fun queryUser(): User? = User()
 
     /**
-     * What a paid account answers. Nothing in the app sets these: only tests do, from the test
-     * sources; left alone, the stand-in answers unpaid.
+     * What a paid account answers (or, with a map that throws, a billing server out of reach).
+     * Nothing in the app sets these: only tests do, from the test sources; left alone, the
+     * stand-in answers unpaid.
      */
     internal var paidVip = false
-    internal val paidSubscriptions = mutableMapOf<Int, SubscribeInfo>()
+    internal var paidSubscriptions: MutableMap<Int, SubscribeInfo> = mutableMapOf()
 
     fun isVip(): Boolean = paidVip
 

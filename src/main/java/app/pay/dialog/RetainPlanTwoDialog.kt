@@ -21,6 +21,7 @@ import com.tools.pay.LoginListener
 import com.tools.pay.PaySdk
 import com.tools.pay.entity.Sku
 import com.tools.pay.entity.User
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.device.DeviceIdProvider
 import util.DensityUtils
@@ -194,9 +195,11 @@ class RetainPlanTwoDialog(private val product: Sku) : SubBaseRetainDialog() {
         }
 
         // 延迟 0.3s 启动按钮动画
-        binding.subBtPay.postDelayed({
+        // On the dialog's scope, so a dialog destroyed sooner starts none.
+        lifecycleScope.launch {
+            delay(300)
             AnimatorHolder.startAnimation(binding.subBtPay)
-        }, 300)
+        }
     }
 
     override fun onProductInfoBound() {
@@ -240,11 +243,11 @@ class RetainPlanTwoDialog(private val product: Sku) : SubBaseRetainDialog() {
         // Stop the timer so that onTick and onFinish never touch the binding after the dialog is
         // destroyed.
         countDownTimer?.cancel()
-        val anim = AnimatorHolder.daimondAnimation
+        val anim = AnimatorHolder.animatorSet
         if (anim?.isRunning == true) {
             anim.cancel()
         }
-        AnimatorHolder.daimondAnimation = null
+        AnimatorHolder.animatorSet = null
     }
 
     /**

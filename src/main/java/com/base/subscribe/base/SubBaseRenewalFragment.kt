@@ -15,6 +15,7 @@ import com.tools.pay.entity.SubscribeInfo
 import concurrent.SdkState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -123,26 +124,33 @@ abstract class SubBaseRenewalFragment : Fragment() {
     fun cancelRenewal() {
         lifecycleScope.launch {
             showLoading()
-            // mCurrentSubPayChanel stays -1 unless parseData saw an active subscription with a
-            // payChannel.
-            val refundResult = PaySdk.cancelSubscribe(mCurrentSubPayChanel)
-            val cancelSuccess = refundResult?.message?.isSuccess ?: false
-            if (refundResult != null && cancelSuccess) {
-                renewalStatus = 0
+            try {
+                // mCurrentSubPayChanel stays -1 unless parseData saw an active subscription with a
+                // payChannel.
+                val refundResult = PaySdk.cancelSubscribe(mCurrentSubPayChanel)
+                val cancelSuccess = refundResult?.message?.isSuccess ?: false
+                if (refundResult != null && cancelSuccess) {
+                    renewalStatus = 0
 
-                vManager?.run {
-                    if (this is TextView) {
-                        this.setText(R.string.str_close)
+                    vManager?.run {
+                        if (this is TextView) {
+                            this.setText(R.string.str_close)
+                        }
                     }
                 }
+                // The subscription is re-queried whether or not the cancel succeeded, so the screen
+                // shows the server's state. If that query returns null, the earlier views are left
+                // unchanged.
+                PaySdk.querySubscribeInfo(mCurrentSubPayChanel)?.let {
+                    parseData(it)
+                }
+            } catch (e: Throwable) {
+                // A failed request leaves the screen as it was.
+            } finally {
+                // Also reached when the screen is left during the request, so the pending loading
+                // never shows.
+                dismissLoading()
             }
-            // The subscription is re-queried whether or not the cancel succeeded, so the screen
-            // shows the server's state. If that query returns null, the earlier views are left
-            // unchanged.
-            PaySdk.querySubscribeInfo(mCurrentSubPayChanel)?.let {
-                parseData(it)
-            }
-            dismissLoading()
         }
     }
 
@@ -201,32 +209,36 @@ abstract class SubBaseRenewalFragment : Fragment() {
         // channel 0 subscription is never selected here.
         lifecycleScope.launch {
             try {
-                val huaWeiDeferred = async { PaySdk.querySubscribeInfo(5) }
-                val zhiFuBaoDeferred = async { PaySdk.querySubscribeInfo(1) }
-                val honorDeferred = async { PaySdk.querySubscribeInfo(7) }
+                // A failing query fails this scope alone, so the catch below handles it and the
+                // launch does not fail with it.
+                coroutineScope {
+                    val huaWeiDeferred = async { PaySdk.querySubscribeInfo(5) }
+                    val zhiFuBaoDeferred = async { PaySdk.querySubscribeInfo(1) }
+                    val honorDeferred = async { PaySdk.querySubscribeInfo(7) }
 
-                val hwInfo = huaWeiDeferred.await()
-                val ziInfo = zhiFuBaoDeferred.await()
-                val hnInfo = honorDeferred.await()
+                    val hwInfo = huaWeiDeferred.await()
+                    val ziInfo = zhiFuBaoDeferred.await()
+                    val hnInfo = honorDeferred.await()
 
-                val hwValid = hwInfo?.renewalStatus == 1
-                val hnValid = hnInfo?.renewalStatus == 1
-                val ziValid = ziInfo?.renewalStatus == 1
+                    val hwValid = hwInfo?.renewalStatus == 1
+                    val hnValid = hnInfo?.renewalStatus == 1
+                    val ziValid = ziInfo?.renewalStatus == 1
 
-                // Active subscriptions are preferred in the order Honor, Huawei, Alipay
-                val status = when {
-                    hnValid -> 7
-                    hwValid -> 5
-                    ziValid -> 1
-                    else -> -1
+                    // Active subscriptions are preferred in the order Honor, Huawei, Alipay
+                    val status = when {
+                        hnValid -> 7
+                        hwValid -> 5
+                        ziValid -> 1
+                        else -> -1
+                    }
+                    val subInfo = when {
+                        hnValid -> hnInfo
+                        hwValid -> hwInfo
+                        ziValid -> ziInfo
+                        else -> null
+                    }
+                    onRes(subInfo, status)
                 }
-                val subInfo = when {
-                    hnValid -> hnInfo
-                    hwValid -> hwInfo
-                    ziValid -> ziInfo
-                    else -> null
-                }
-                onRes(subInfo, status)
             } catch (e: Throwable) {
                 onRes(null, -1)
             }

@@ -193,9 +193,9 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
         }
 
         activity?.let {
-            // The back callback is bound to the activity's lifecycle rather than to the fragment
-            // view.
-            it.onBackPressedDispatcher.addCallback(it, BackPressedHandler(this))
+            // The back callback is bound to the fragment view, so a recreated view does not add a
+            // second one.
+            it.onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressedHandler(this))
         }
 
         binding?.topBg?.let {

@@ -8,6 +8,7 @@ import com.tools.pay.PaySdk
 import com.tools.pay.entity.SubscribeInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,13 +16,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.IOException
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RenewalTest {
 
     @After
-    fun unpaid() = PaySdk.paidSubscriptions.clear()
+    fun unpaid() {
+        PaySdk.paidSubscriptions = mutableMapOf()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
@@ -59,6 +63,48 @@ class RenewalTest {
         assertEquals("支付宝", text(page, R.id.renewal_pay_channel))
         cancelThroughDialog(page)
         assertEquals("关闭", text(page, R.id.tv_renewal_manager))
+    }
+
+    @Test
+    fun aFailingChannelQueryDoesNotCrash() {
+        // the Honor channel's query fails, as on a network failure
+        PaySdk.paidSubscriptions = object : HashMap<Int, SubscribeInfo>() {
+            override fun get(key: Int): SubscribeInfo? = if (key == 7) throw IOException("network down") else super.get(key)
+        }
+        val crashes = uncaughtDuring {
+            Robolectric.buildActivity(SubRenewalManagerActivity::class.java).setup()
+            idle()
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
+    fun aFailingCancelShowsNoLastingLoadingNorCrashes() {
+        // a renewing subscription whose cancel request fails, as on a network failure
+        PaySdk.paidSubscriptions = object : HashMap<Int, SubscribeInfo>(mapOf(5 to SubscribeInfo(1, "1990", "1900000000000", "5"))) {
+            override fun put(key: Int, value: SubscribeInfo): SubscribeInfo? = throw IOException("network down")
+        }
+        val page = Robolectric.buildActivity(SubRenewalManagerActivity::class.java).setup().get()
+        idle()
+        val crashes = uncaughtDuring { cancelThroughDialog(page) }
+        // the cancel dialog is the last one: no loading was left on screen
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals("取消自动续费", text(page, R.id.tv_renewal_manager))
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    /** What reaches the main thread's crash handler while block runs. */
+    private fun uncaughtDuring(block: () -> Unit): List<Throwable> {
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        val caught = mutableListOf<Throwable>()
+        thread.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> caught += e }
+        try {
+            block()
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        return caught
     }
 
     private fun cancelThroughDialog(page: android.app.Activity) {

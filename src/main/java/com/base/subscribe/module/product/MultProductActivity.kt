@@ -111,9 +111,9 @@ class MultProductActivity : AppCompatActivity() {
         }
 
         fragment?.let {
-            // The fragment is added, not replaced, into fragment_container.
+            // Replaced, so the fragment restored after a recreation does not stay under the new one.
             supportFragmentManager.beginTransaction()
-                .add(R.id.fragment_container, it)
+                .replace(R.id.fragment_container, it)
                 .commit()
         }
     }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +40,26 @@ class SingleProductTest {
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.vipSingleIvClose).visibility)
         page.onBackPressed()
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun subscribeOnAProductWithoutAPriceWindowStartsThePayment() {
+        ReportGlobals.application = org.robolectric.RuntimeEnvironment.getApplication()
+        val page = Robolectric.buildActivity(SingleProductActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the catalogue's first product, the one-off, has external data without an interval
+        page.findViewById<View>(R.id.vipBtSubscribe).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the billing stand-in answers the payment with its failure
+        assertEquals(page.getString(com.common.pay.R.string.ddjl_b_v_f), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun multiTierPageKeepsOneFragmentWhenRecreated() {
+        val page = Robolectric.buildActivity(MultProductActivity::class.java).setup()
+        // as after a screen rotation
+        page.recreate()
+        assertEquals(1, page.get().supportFragmentManager.fragments.size)
     }
 
     @Test
