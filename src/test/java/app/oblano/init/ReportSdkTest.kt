@@ -200,14 +200,14 @@ class ReportSdkTest {
         for (param in listOf("sdkna=4.0.7", "plat=android", "channel=official", "app=com.brarevo.zallevan")) {
             assertTrue(param, url.split('?', '&').contains(param))
         }
-        // a batch in flight: the next run sends nothing and keeps the rows
-        val before = rows("report_event")
+        // a batch in flight: the next run sends nothing and keeps the rows (a config answer may
+        // store its own row meanwhile, so the row is looked for by its key)
         EventTracker.track("start")
-        await("row") { rows("report_event") == before + 1 }
+        await("row") { "start" in keys() }
         ReportQueue.reportEnabled = true
         ReportQueue.flushTask.run()
         Thread.sleep(200)
         assertTrue(calls("/adtrack").isEmpty())
-        assertEquals(before + 1, rows("report_event"))
+        assertTrue("start" in keys())
     }
 }
