@@ -9,16 +9,14 @@ import android.os.Build;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import androidx.camera.camera2.internal.j0_2;
-
 public final class HeyTapIdProvider implements IdProvider {
     @Override
-    public final void fetchId(Context context, j0_2 callback) {
+    public final void fetchId(Context context, OaidCallback callback) {
         // Only a package with version code 1 or higher counts as installed; otherwise the callback
         // gets unsupported with a null id.
         boolean isSupport = isInstalled(context.getApplicationContext(), "com.heytap.openid");
         if (!isSupport) {
-            callback.a(false, null);
+            callback.onResult(false, null);
             return;
         }
         HeyTapClient client = HeyTapClient.Holder.INSTANCE;
@@ -52,7 +50,7 @@ public final class HeyTapIdProvider implements IdProvider {
                 // empty id.
                 if (client.service == null) {
                     oaid = "";
-                    callback.a(true, oaid);
+                    callback.onResult(true, oaid);
                     return;
                 }
             }
@@ -63,7 +61,7 @@ public final class HeyTapIdProvider implements IdProvider {
                 oaid = "";
             }
         }
-        callback.a(true, oaid);
+        callback.onResult(true, oaid);
     }
 
     private boolean isInstalled(Context context, String pkgName) {

@@ -9,8 +9,6 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.j0_2;
-
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -27,14 +25,14 @@ public final class SamsungIdProvider implements IdProvider {
     public final BinderConnection connection = new BinderConnection();
 
     @Override
-    public final void fetchId(Context context, j0_2 callback) {
+    public final void fetchId(Context context, OaidCallback callback) {
         boolean isSupport = isInstalled(context, "com.samsung.android.deviceidservice");
         if (!isSupport) {
-            callback.a(false, null);
+            callback.onResult(false, null);
             return;
         }
         if (!TextUtils.isEmpty(cachedId)) {
-            callback.a(true, cachedId);
+            callback.onResult(true, cachedId);
             return;
         }
 
@@ -67,13 +65,13 @@ public final class SamsungIdProvider implements IdProvider {
 
                     // Caches even a null result, which the isEmpty check treats as absent.
                     cachedId = oaid;
-                    callback.a(true, oaid);
+                    callback.onResult(true, oaid);
                     context.unbindService(connection);
                     return;
                 }
                 // Timed out: supported, but no id.
                 context.unbindService(connection);
-                callback.a(true, null);
+                callback.onResult(true, null);
                 return;
             } catch (Exception ignored) {
                 // Interrupted while waiting for the binder; report no id below.
@@ -81,7 +79,7 @@ public final class SamsungIdProvider implements IdProvider {
             }
         }
         // Bind refused or the wait failed: supported, with a null id.
-        callback.a(true, null);
+        callback.onResult(true, null);
     }
 
     private boolean isInstalled(Context context, String appPackage) {
