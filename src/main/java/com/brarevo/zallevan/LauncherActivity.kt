@@ -11,8 +11,8 @@ import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
-import androidx.camera.video.internal.encoder.d0_2
-import androidx.camera.video.internal.encoder.h_2
+import startup.LaunchFallback
+import startup.SplashKeepCondition
 import androidx.core.os.HandlerCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.splashscreen.SplashScreenViewProvider
@@ -118,7 +118,7 @@ class LauncherActivity : BaseActivity() {
 
     fun startLaunchFlow() {
         AppInitializer(App.application).startServices()
-        val delayedLaunch = d0_2(4, this)
+        val delayedLaunch = LaunchFallback(4, this)
         // Fallback so the app still moves on if loading takes too long
         HandlerCompat.postDelayed(MainHandler.handler, delayedLaunch, "delayed_launch_main_token", 5000L)
         SdkState.scope().launch { loadLaunchPlans(this@LauncherActivity) }
@@ -163,7 +163,7 @@ class LauncherActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val splashScreen = installSplashScreen()
-            splashScreen.setKeepOnScreenCondition(h_2(this))
+            splashScreen.setKeepOnScreenCondition(SplashKeepCondition(this))
             splashScreen.setOnExitAnimationListener(SplashExitAnimator())
         }
 

@@ -1,4 +1,4 @@
-package androidx.camera.video.internal.encoder
+package startup
 
 import androidx.core.splashscreen.SplashScreen
 import com.brarevo.zallevan.LauncherActivity
@@ -6,6 +6,6 @@ import com.brarevo.zallevan.LauncherActivity
 /**
  * Keeps the launcher's splash on screen until the consent dialog shows.
  */
-class h_2(private val activity: LauncherActivity) : SplashScreen.KeepOnScreenCondition {
+class SplashKeepCondition(private val activity: LauncherActivity) : SplashScreen.KeepOnScreenCondition {
     override fun shouldKeepOnScreen(): Boolean = activity.isFirstRun.get()
 }
