@@ -97,7 +97,7 @@ public final class AuthUiEventListener implements AuthUIControlClickListener {
             // Any other code is only logged, together with its JSON.
             default: {
                 Logger.error("DialogBottomConfig",
-                        androidx.activity.result.c_2.b("code ", code, "jsonObj = ").append(String.valueOf(jsonObj))
+                        util.StringConcat.builderOf("code ", code, "jsonObj = ").append(String.valueOf(jsonObj))
                                 .toString());
                 break;
             }

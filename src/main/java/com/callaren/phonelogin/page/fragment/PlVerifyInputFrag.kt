@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
-import androidx.activity.result.c_2
+import util.StringConcat
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -338,7 +338,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
             // infoRes is null only when ta is null, and then tvPhoneInfo keeps its layout text.
             val infoRes = ta?.getResourceId(R.styleable.VerifyPage_pn_title_info_text, R.string.str_pl_code_verify_phone_text)
             infoRes?.let {
-                tvPhoneInfo.text = getString(it, c_2.a("86", hideNum))
+                tvPhoneInfo.text = getString(it, StringConcat.concat("86", hideNum))
             }
             ivClose.setOnClickListener { onBackClick(it) }
             btnGetSubmit.setOnClickListener { onSubmitClick(it) }
