@@ -79,11 +79,11 @@ class AddressWatermark(context: Context, time: Long) :
         val address = LocationStore.getInstance(context)?.getLocation()
         val locationInfo = address ?: noAddress
         val coordinate = LocationStore.getInstance(context)?.getCoordinate()
-        // The placeholder is used both when there is no coordinate and when d_2.c returns null.
+        // The placeholder is used both when there is no coordinate and when the formatter returns null.
         // Only a missing coordinate marks the part hidden.
         var addressInfo: String = noAddress
         if (coordinate != null) {
-            addressInfo = com.google.gson.internal.d_2.c(context, coordinate.first, coordinate.second) ?: noAddress
+            addressInfo = util.CoordinateFormatter.format(context, coordinate.first, coordinate.second) ?: noAddress
         }
 
         // The remark starts as the default remark text, prefixed with its label.
@@ -106,7 +106,7 @@ class AddressWatermark(context: Context, time: Long) :
     override fun updateCoordinate(lat: Double, lng: Double) {
         // Only the text is refreshed here; visibility is left to onCoordinateReset.
         super.updateCoordinate(lat, lng)
-        binding.tvCoordinate.text = com.google.gson.internal.d_2.c(context, lat, lng) ?: context.getString(R.string.ddjl_app_n_l_p)
+        binding.tvCoordinate.text = util.CoordinateFormatter.format(context, lat, lng) ?: context.getString(R.string.ddjl_app_n_l_p)
     }
 
     override fun getManualLocation(): String? {

@@ -41,7 +41,7 @@ abstract class BaseWatermarkView<T : ViewBinding>@JvmOverloads constructor(
             onCoordinateReset(true)
         }
         // 格式化坐标文本
-        coordinatePart?.value = com.google.gson.internal.d_2.c(context, latitude, longitude) ?: context.getString(R.string.ddjl_app_n_l_p)
+        coordinatePart?.value = util.CoordinateFormatter.format(context, latitude, longitude) ?: context.getString(R.string.ddjl_app_n_l_p)
         currentCoordinate = Pair(latitude, longitude)
         LocationStore.getInstance(context)?.let { store ->
             val coordinate = Pair(latitude, longitude)

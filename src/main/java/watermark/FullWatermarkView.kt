@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.R
 import app.databinding.SixValueBinding
-import com.google.gson.internal.d_2
+import util.CoordinateFormatter
 import store.LocationStore
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -53,8 +53,8 @@ class FullWatermarkView constructor(
         val address = storedAddress ?: appLocation
         val coordinates=LocationStore.getInstance(context)?.getCoordinate()
         val coordinateValue = if(coordinates !=null){
-            // appLocation is used when d_2.c gives null or when no coordinate is stored.
-            d_2.c(context,coordinates.first,coordinates.second)?:appLocation
+            // appLocation is used when the formatter gives null or when no coordinate is stored.
+            CoordinateFormatter.format(context,coordinates.first,coordinates.second)?:appLocation
         }else{
             appLocation
         }
@@ -79,7 +79,7 @@ class FullWatermarkView constructor(
 
     override fun updateCoordinate(latitude: Double, longitude: Double) {
         super.updateCoordinate(latitude, longitude)
-            binding.tvCoordinate.text=d_2.c(context,latitude,longitude)?:context.getString(R.string.ddjl_app_n_l_p)
+            binding.tvCoordinate.text=CoordinateFormatter.format(context,latitude,longitude)?:context.getString(R.string.ddjl_app_n_l_p)
     }
 
     override fun getManualLocation(): String? {

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import app.R
 import app.databinding.FourLineWatermarkBinding
-import com.google.gson.internal.d_2
+import util.CoordinateFormatter
 import store.LocationStore
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -63,10 +63,10 @@ internal class WatermarkFourLineView(context: Context, time: Long) :
         val location = address ?: notFoundLocation
         val coordinate = LocationStore.getInstance(context)?.getCoordinate()
         var coordinateText = notFoundLocation
-        // coordinateText keeps the not-found text when no coordinate is stored or when d_2.c
+        // coordinateText keeps the not-found text when no coordinate is stored or when the formatter
         // returns null.
         coordinate?.run {
-            d_2.c(context, first, second)?.run {
+            CoordinateFormatter.format(context, first, second)?.run {
                 coordinateText = this
             }
         }
@@ -110,7 +110,7 @@ internal class WatermarkFourLineView(context: Context, time: Long) :
 
     override fun updateCoordinate(lat: Double, lon: Double) {
         super.updateCoordinate(lat, lon)
-        val coordinate = d_2.c(context, lat, lon) ?: context.getString(R.string.ddjl_app_n_l_p)
+        val coordinate = CoordinateFormatter.format(context, lat, lon) ?: context.getString(R.string.ddjl_app_n_l_p)
         binding.tvCoordinate.text = context.getString(
             R.string.format_attr,
             context.getString(R.string.ddjl_app_w_l_l),
