@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.base.subscribe.PaySdkManager
 import com.common.pay.R
-import u3.AutoRenewalNoticeBinding
+import binding.AutoRenewalNoticeBinding
 
 /**
  * Back press and outside taps are disabled, so the confirm button is the only way the user can act

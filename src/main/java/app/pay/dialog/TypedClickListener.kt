@@ -5,9 +5,9 @@ import analytics.EventTracker
 import com.zallevan.home.HomeActivity
 import com.tools.pay.SubInfoClickHandler
 import com.tools.pay.ui.SubInfoActivity
-import o7.RetainDialog
+import app.dialog.RetainDialog
 import app.pay.SkuHelper
-import u7.SubscribeDialogHolder
+import app.dialog.SubscribeDialogHolder
 
 /**
  * type selects the action and fixes the class target must have. A mismatched target throws

@@ -1,4 +1,4 @@
-package u3
+package binding
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout

@@ -1,4 +1,4 @@
-package u7
+package app.dialog
 
 import android.app.Dialog
 
