@@ -13,7 +13,7 @@ public final class HeyTapClient {
     public final ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
-            service = new IdService.Stub.Proxy2(binder);
+            service = new IdService.Stub.Proxy(binder);
             synchronized (lock) {
                 lock.notifyAll();
             }

@@ -12,15 +12,15 @@ public interface IdService extends IInterface {
 
     abstract class Stub extends Binder implements IdService {
         /**
-         * Proxy2 holds the remote binder and asks it for the id with this call, counted from
+         * Proxy holds the remote binder and asks it for the id with this call, counted from
          * FIRST_CALL_TRANSACTION.
          */
         public static final int TRANSACTION_getId = 0;
 
-        public static final class Proxy2 implements IdService {
+        public static final class Proxy implements IdService {
             public final IBinder remote;
 
-            public Proxy2(IBinder remote) {
+            public Proxy(IBinder remote) {
                 this.remote = remote;
             }
 
