@@ -19,7 +19,7 @@ final class AccessibilityUtil {
                     Settings.Secure.ACCESSIBILITY_ENABLED);
             TextUtils.SimpleStringSplitter colonSplitter = new TextUtils.SimpleStringSplitter(':');
             if (accessibilityEnabled == 1) {
-                String settingValue = JoinCallbackLambda.getEnabledServicesString(context.getApplicationContext().getContentResolver());
+                String settingValue = AccessibilitySettings.getEnabledServicesString(context.getApplicationContext().getContentResolver());
                 // The value holds service names separated by ':'; a null setting leaves the list
                 // empty.
                 if (settingValue != null) {

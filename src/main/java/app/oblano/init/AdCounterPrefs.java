@@ -19,17 +19,17 @@ public final class AdCounterPrefs {
     }
 
     /**
-     * Null when absent or invalid JSON. Only "result" is kept as retries, defaulting to 0.
+     * Null when absent or invalid JSON. Only "result" is kept, defaulting to 0.
      */
-    public static RetryCounter getIbuConfig() {
+    public static IbuResult getIbuConfig() {
         String json = getPrefs().getString("key_ibu_config", null);
         if (TextUtils.isEmpty(json)) {
             return null;
         } else {
             try {
                 JSONObject jsonObject = new JSONObject(json);
-                RetryCounter ibuConfig = new RetryCounter();
-                ibuConfig.retries = jsonObject.optInt("result", 0);
+                IbuResult ibuConfig = new IbuResult();
+                ibuConfig.result = jsonObject.optInt("result", 0);
                 jsonObject.optInt("iss", 0);
                 return ibuConfig;
             } catch (JSONException e) {

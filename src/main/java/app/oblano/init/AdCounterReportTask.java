@@ -21,9 +21,9 @@ import app.report.ReportLog;
 public final class AdCounterReportTask implements Runnable {
     @Override
     public final void run() {
-        // reportEnabled stays true from send until ReportCallback clears it, so this run is
+        // reporting stays true from send until ReportCallback clears it, so this run is
         // skipped.
-        if (ReportQueue.reportEnabled) {
+        if (ReportQueue.reporting) {
             ReportLog.logDebug("Pre report is requesting, will pending");
         } else {
             EventDatabase database = EventDatabase.getInstance(ReportGlobals.application);
@@ -33,7 +33,7 @@ public final class AdCounterReportTask implements Runnable {
             } else {
                 // Uses the configured reportUrl when non-empty, otherwise the app.report.url setting.
                 // Device parameters are appended to the query.
-                String urlBuilder = ReportUrlBuilder.appendParams(ReportGlobals.application, ReportGlobals.getBaseUrl() + "/adtrack");
+                String reportUrl = ReportUrlBuilder.appendParams(ReportGlobals.application, ReportGlobals.getBaseUrl() + "/adtrack");
                 ArrayList eventIds = new ArrayList();
                 List<HashMap> reports = new ArrayList<>();
                 for (BehaviorEvent event : events) {
@@ -127,9 +127,9 @@ public final class AdCounterReportTask implements Runnable {
                 }
 
                 JSONArray jsonArray = new JSONArray(reports);
-                HttpRequest request = new HttpRequest(urlBuilder, jsonArray, new ReportCallback(eventIds));
+                HttpRequest request = new HttpRequest(reportUrl, jsonArray, new ReportCallback(eventIds));
                 // Set before sending so a run started meanwhile sees the batch as in flight.
-                ReportQueue.reportEnabled = true;
+                ReportQueue.reporting = true;
                 request.sendAsync();
             }
         }

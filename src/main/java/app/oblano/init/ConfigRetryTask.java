@@ -20,7 +20,7 @@ public final class ConfigRetryTask implements Runnable {
             owner.sendRetry(code);
         } else {
             // 暂存，待后续执行
-            owner.pendingTask = new RetryRunnable2(owner, code);
+            owner.pendingTask = new ParkedConfigRetryTask(owner, code);
         }
     }
 }

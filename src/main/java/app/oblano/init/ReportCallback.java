@@ -21,7 +21,7 @@ public final class ReportCallback implements HttpRequest.Callback {
     public final void onSuccess(@NonNull JSONObject data) {
         // The flag is cleared before flush so the flush can start the next batch. Sent rows are
         // deleted first.
-        ReportQueue.reportEnabled = false;
+        ReportQueue.reporting = false;
         EventDatabase database = EventDatabase.getInstance(ReportGlobals.application);
         database.deleteEvents("report_event", eventIds);
         ReportQueue.flush();
@@ -30,7 +30,7 @@ public final class ReportCallback implements HttpRequest.Callback {
     @Override
     public final void onError(int statusCode) {
         // On failure the rows stay stored and the dispatcher is retried after 30 seconds.
-        ReportQueue.reportEnabled = false;
+        ReportQueue.reporting = false;
         ReportQueue.handler.postDelayed(ReportQueue.dispatcher, 30000L);
     }
 }

@@ -38,9 +38,9 @@ public final class ReportQueue {
 
     public static final AdCounterReportTask flushTask = new AdCounterReportTask();
 
-    public static boolean reportEnabled;
+    public static boolean reporting;
 
     public static Handler handler;
 
-    public static final FlushBehaviorTask dispatcher = new FlushBehaviorTask();
+    public static final FlushReportTask dispatcher = new FlushReportTask();
 }

@@ -46,7 +46,7 @@ class ReportSdkTest {
         AdCounterPrefs.prefs = null
         ReportQueue.handler?.removeCallbacksAndMessages(null)
         BehaviorScheduler.handler?.removeCallbacksAndMessages(null)
-        ReportQueue.reportEnabled = false
+        ReportQueue.reporting = false
         BehaviorScheduler.sReporting = false
         RetryLoader.sRetrying = true
         StandInServer.start()
@@ -94,13 +94,13 @@ class ReportSdkTest {
         val posted = { calls("/adtrack").flatMap { call -> JSONArray(call.body).let { b -> (0 until b.length()).map { b.getJSONObject(it).getString("key") } } } }
         await("events posted") { posted().containsAll(listOf("xh_start", "xh_heartbeat", "save_photo_ss")) }
         // a row stored late (such as the ibu answer's xh_is_ibu) is sent after its own debounce
-        await("rows removed") { pass(1); rows("report_event") == 0 && !ReportQueue.reportEnabled }
+        await("rows removed") { pass(1); rows("report_event") == 0 && !ReportQueue.reporting }
 
         ReportRoutes.failing = true
         EventTracker.track("start")
         pass(2)
         await("failed batch") { calls("/adtrack").any { it.body.contains("\"key\":\"start\"") } }
-        await("failure handled") { !ReportQueue.reportEnabled }
+        await("failure handled") { !ReportQueue.reporting }
         assertEquals(1, keys().count { it == "start" })
     }
 
@@ -204,7 +204,7 @@ class ReportSdkTest {
         // store its own row meanwhile, so the row is looked for by its key)
         EventTracker.track("start")
         await("row") { "start" in keys() }
-        ReportQueue.reportEnabled = true
+        ReportQueue.reporting = true
         ReportQueue.flushTask.run()
         Thread.sleep(200)
         assertTrue(calls("/adtrack").isEmpty())

@@ -1,13 +1,13 @@
 package app.oblano.init;
 
 /** 执行暂存重试的 Runnable */
-public final class RetryRunnable2 implements Runnable {
+public final class ParkedConfigRetryTask implements Runnable {
 
     public final RetryLoader owner;
 
     public final int code;
 
-    public RetryRunnable2(RetryLoader owner, int code) {
+    public ParkedConfigRetryTask(RetryLoader owner, int code) {
         this.owner = owner;
         this.code = code;
     }
