@@ -151,8 +151,8 @@ final class AppLogEventSender {
                 }
                 String eventUrl = ReportUrlBuilder.appendParams(ReportGlobals.application, ReportGlobals.getBaseUrl() + "/jevent");
                 // One request per event, all asynchronous, so callbacks may arrive in any order.
-                HttpRequest authRequest = new HttpRequest(eventUrl, request, new SendEventCallback(listener, request, type, retryListener));
-                authRequest.sendAsync();
+                HttpRequest eventRequest = new HttpRequest(eventUrl, request, new SendEventCallback(listener, request, type, retryListener));
+                eventRequest.sendAsync();
             }
         }
     }

@@ -88,10 +88,10 @@ final class BehaviorReportTask implements Runnable {
                 if (TextUtils.isEmpty(oaid)) {
                     oCode = "";
                 } else {
-                    if (TextUtils.isEmpty(ReportUrlBuilder.originCode)) {
-                        ReportUrlBuilder.originCode = AppInfo.hash(oaid);
+                    if (TextUtils.isEmpty(ReportUrlBuilder.oaidCode)) {
+                        ReportUrlBuilder.oaidCode = AppInfo.hash(oaid);
                     }
-                    oCode = ReportUrlBuilder.originCode;
+                    oCode = ReportUrlBuilder.oaidCode;
                 }
                 map.put("o_code", oCode); // O_CODE
                 AppConfig tempConfig = ReportGlobals.config;

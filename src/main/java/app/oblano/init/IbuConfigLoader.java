@@ -63,9 +63,9 @@ public final class IbuConfigLoader extends RetryLoader {
                 AdCounterPrefs.getPrefs().edit().putString("key_ibu_config", config.toString()).apply();
             }
             // 配置中存在 deviceInfo 时初始化反欺诈
-            AppConfig subApi = ReportGlobals.config;
+            AppConfig appConfig = ReportGlobals.config;
             // Anti-fraud starts only when deviceInfo is set and a listener is registered.
-            if (subApi != null && subApi.deviceInfo != null) {
+            if (appConfig != null && appConfig.deviceInfo != null) {
                 InitListener listener = SubInitManager.INSTANCE.getInitListener();
                 if (listener != null) {
                     listener.initAntiFraud();

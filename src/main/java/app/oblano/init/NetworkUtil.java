@@ -41,7 +41,7 @@ final class NetworkUtil {
     /**
      * 判断当前活动网络是否使用 VPN 传输
      */
-    static boolean isWifiActive(Context context) {
+    static boolean isVpnTransport(Context context) {
         // Returns false when there is no active network or no capabilities; getActiveNetwork needs
         // API 23.
         ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);

@@ -93,7 +93,7 @@ public final class ProcessUtils {
     // 缓存当前进程名，避免重复读取
     public static String cachedProcessName;
 
-    public static Boolean cachedFlag;
+    public static Boolean cachedRooted;
 
     /**
      * 判断当前进程是否为目标进程（兼容新旧 Android 版本）

@@ -30,7 +30,7 @@ public final class ReportUrlBuilder {
      * Hash of ReportGlobals.oaid, cached on first use. It is not keyed by the source, so a
      * later different source still gets the first hash.
      */
-    public static String originCode;
+    public static String oaidCode;
 
     /**
      * Appends every collected parameter to baseUrl as key=value pairs. String values are
@@ -78,13 +78,13 @@ public final class ReportUrlBuilder {
         }
         params.put("a_code", ReportUrlBuilder.androidIdCode);
         
-        // o_code: 来源标识的哈希值（缓存）
-        String channel = ReportGlobals.oaid;
-        // Empty when there is no origin source; otherwise the cached hash is filled on the first
+        // o_code: OAID 的哈希值（缓存）
+        String oaid = ReportGlobals.oaid;
+        // Empty when there is no OAID; otherwise the cached hash is filled on the first
         // call and reused.
-        params.put("o_code", TextUtils.isEmpty(channel) ? "" : 
-                (TextUtils.isEmpty(ReportUrlBuilder.originCode) ? 
-                ReportUrlBuilder.originCode = AppInfo.hash(channel) : ReportUrlBuilder.originCode));
+        params.put("o_code", TextUtils.isEmpty(oaid) ? "" : 
+                (TextUtils.isEmpty(ReportUrlBuilder.oaidCode) ? 
+                ReportUrlBuilder.oaidCode = AppInfo.hash(oaid) : ReportUrlBuilder.oaidCode));
         
         ReportGlobals.getIdProvider().reset();
         
@@ -162,18 +162,18 @@ public final class ReportUrlBuilder {
 
         // ========== 6. 运行环境检测 ==========
         // root: ro.secure 为 "0" 或检测到其它 root 痕迹（结果缓存）
-        Boolean cachedRooted = ProcessUtils.cachedFlag;
+        Boolean cachedRooted = ProcessUtils.cachedRooted;
         boolean rooted;
         // Evaluated once and cached: true when ro.secure is "0" or other root traces are found.
         if (cachedRooted != null) {
             rooted = cachedRooted;
         } else {
             String secure = ProcessUtils.getSystemProperty("ro.secure");
-            ProcessUtils.cachedFlag = "0".equals(secure) || ProcessUtils.isRooted();
-            rooted = ProcessUtils.cachedFlag;
+            ProcessUtils.cachedRooted = "0".equals(secure) || ProcessUtils.isRooted();
+            rooted = ProcessUtils.cachedRooted;
         }
         params.put("root", rooted);
-        params.put("vpn", NetworkUtil.isWifiActive(ReportGlobals.application));
+        params.put("vpn", NetworkUtil.isVpnTransport(ReportGlobals.application));
         params.put("vpn2", NetworkUtil.isVpnActive());
         // adb_enabled defaults to 0 when the setting is absent, which reports false.
         params.put("adb", Settings.Secure.getInt(ReportGlobals.application.getContentResolver(), "adb_enabled", 0) != 0);  // USB调试是否开启
@@ -191,9 +191,9 @@ public final class ReportUrlBuilder {
         }
         params.put("a11y", AccessibilityUtil.enabled.booleanValue());  // 辅助功能服务是否启用
         
-        String prefs = ReportGlobals.getJChannel();
-        if (!TextUtils.isEmpty(prefs)) {
-            params.put("jchannel", prefs);
+        String jChannel = ReportGlobals.getJChannel();
+        if (!TextUtils.isEmpty(jChannel)) {
+            params.put("jchannel", jChannel);
         }
 
         // 拼接所有参数到URL

@@ -109,7 +109,7 @@ public abstract class RetryLoader {
         // retryCount is the number of earlier attempts, so the first request sends retryCount=0.
         String url = ReportUrlBuilder.appendParams(ReportGlobals.application, getUrl() + "?retryCount=" + retryCount);
         JSONObject requestBody = new JSONObject();
-        HttpRequest adRequest = new HttpRequest(url, requestBody, new HttpRequest.Callback() {
+        HttpRequest request = new HttpRequest(url, requestBody, new HttpRequest.Callback() {
             @Override
             public void onSuccess(@NonNull JSONObject jsonObject) {
                 int ret = jsonObject.optInt("ret");
@@ -132,7 +132,7 @@ public abstract class RetryLoader {
                 retry(false);
             }
         });
-        adRequest.sendAsync();
+        request.sendAsync();
     }
 
 }
