@@ -47,16 +47,16 @@ abstract class BaseConfig {
             return cachedPreferences!!
         }
 
-    fun putInt2(key: String?, value: Int) {
+    fun putInt(key: String?, value: Int) {
         preferences.edit().putInt(key, value)?.apply()
     }
 
-    fun putBoolean2(key: String?, value: Boolean) =
+    fun putBoolean(key: String?, value: Boolean) =
         preferences.edit().putBoolean(key, value).apply()
 
-    fun putString2(key: String?, value: String?) {
+    fun putString(key: String?, value: String?) {
         preferences.edit().putString(key, value)?.apply()
     }
 
-    fun getString2(key: String?): String? = preferences.getString(key, null)
+    fun getString(key: String?): String? = preferences.getString(key, null)
 }

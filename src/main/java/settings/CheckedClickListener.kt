@@ -10,6 +10,6 @@ class CheckedClickListener(private val value: Ref.BooleanRef, private val activi
     override fun onClick(v: View) {
         value.element = !value.element
         activity.binding.radioOne.isChecked = value.element
-        LocationStore.getInstance(activity)?.let { it.putBoolean2(it.radioOneKey, value.element) }
+        LocationStore.getInstance(activity)?.let { it.putBoolean(it.radioOneKey, value.element) }
     }
 }

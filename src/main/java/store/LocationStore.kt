@@ -11,7 +11,7 @@ class LocationStore private constructor(val context: Context) : BaseConfig() {
     /** True once the user agreed to the privacy policy. */
     fun isReady(): Boolean = preferences.getBoolean(KEY_READY, false)
 
-    fun setReady(ready: Boolean) = putBoolean2(KEY_READY, ready)
+    fun setReady(ready: Boolean) = putBoolean(KEY_READY, ready)
 
     /** Keys of the last location the watermarks show; latitude and longitude hold raw double bits. */
     val locationKey = "location"
@@ -20,7 +20,7 @@ class LocationStore private constructor(val context: Context) : BaseConfig() {
     val altitudeKey = "altitude"
 
     /** The stored address, or null before the first one. */
-    fun getLocation(): String? = getString2(locationKey)
+    fun getLocation(): String? = getString(locationKey)
 
     fun getCoordinate(): Pair<Double, Double>? =
         if (preferences.contains(latitudeKey) && preferences.contains(longitudeKey)) Pair(
@@ -35,20 +35,20 @@ class LocationStore private constructor(val context: Context) : BaseConfig() {
     val radioOneKey = "team_radio_one"
     val radioTwoKey = "team_radio_two"
 
-    fun setFlag(key: String, value: Boolean) = putBoolean2(key, value)
+    fun setFlag(key: String, value: Boolean) = putBoolean(key, value)
 
     fun getPrefs() = preferences
 
     /** Whole metres as text, or null before the first altitude. */
-    fun getAltitude(): String? = getString2(altitudeKey)
+    fun getAltitude(): String? = getString(altitudeKey)
 
     /** The Android id, read once after consent (AndroidIdHook). */
-    fun getSavedAndroidId(): String? = getString2("android_id")
+    fun getSavedAndroidId(): String? = getString("android_id")
 
-    fun saveAndroidId(androidId: String?) = putString2("android_id", androidId)
+    fun saveAndroidId(androidId: String?) = putString("android_id", androidId)
 
     /** The token the app's server gave, sent as the api-token header; null before one. */
-    fun apiToken(): String? = getString2("api_token")
+    fun apiToken(): String? = getString("api_token")
 
     companion object {
         private const val KEY_READY = "privacy_agreed"

@@ -13,7 +13,7 @@ class CheckboxClickListener(private val value: Ref.BooleanRef, private val activ
             1 -> {
                 value.element = !value.element
                 activity.binding.radioTwo.isChecked = value.element
-                LocationStore.getInstance(activity)?.let { it.putBoolean2(it.radioTwoKey, value.element) }
+                LocationStore.getInstance(activity)?.let { it.putBoolean(it.radioTwoKey, value.element) }
             }
         }
     }

@@ -84,7 +84,7 @@ abstract class BaseWatermarkView<T : ViewBinding>@JvmOverloads constructor(
         setAltitude(altitude)
         currentAltitude = altitude.toString()
         LocationStore.getInstance(context)?.let { store ->
-            store.putString2(store.altitudeKey, altitude.toString())
+            store.putString(store.altitudeKey, altitude.toString())
         }
 
         return true
@@ -140,7 +140,7 @@ abstract class BaseWatermarkView<T : ViewBinding>@JvmOverloads constructor(
         setLocation(location)
         currentLocation = location
         LocationStore.getInstance(context)?.let { store ->
-            store.putString2(store.locationKey, location)
+            store.putString(store.locationKey, location)
         }
         // The flag lives in the companion, so it is shared by every watermark view. Only a
         // successful updateLocation clears it.

@@ -227,7 +227,7 @@ class HomeActivity : AppCompatActivity() {
         val columnRow = "column_row"
         val headType = "head_type"
 
-        fun update(key: String, value: Int) = store.putInt2(key, value)
+        fun update(key: String, value: Int) = store.putInt(key, value)
 
         fun get(key: String, default: Int) = store.preferences.getInt(key, default)
     }

@@ -41,7 +41,7 @@ class WatermarkSuitView(context: Context, attrs: AttributeSet?) : FrameLayout(co
         foregroundLayout.removeAllViews()
         foregroundLayout.addView(view, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.START))
         watermarkView = view
-        LocationStore.getInstance(context)?.putInt2(KEY_TEMPLATE, type)
+        LocationStore.getInstance(context)?.putInt(KEY_TEMPLATE, type)
         if (carried.isNotEmpty()) apply(view.watermarkInfo.copy(parts = view.watermarkInfo.parts.map { part ->
             carried[part.type]?.let { part.copy(value = view.formatLabel(part.type, it), isModified = true) } ?: part
         }.toMutableList()))
