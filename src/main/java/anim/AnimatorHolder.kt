@@ -11,7 +11,7 @@ import android.view.View
  */
 object AnimatorHolder {
     var animatorSet: AnimatorSet? = null
-    var daimondAnimation: Animator? = null
+    var coinAnimation: Animator? = null
 
     /** Breathing pulse on the view: 1 to 1.08 and back, repeated until cancelled. */
     fun startAnimation(view: View?) {
@@ -29,8 +29,8 @@ object AnimatorHolder {
 
     /** The coin's turn about its vertical axis, repeated until cancelled. */
     fun playAnimation(view: View) {
-        daimondAnimation?.cancel()
-        daimondAnimation = ObjectAnimator.ofFloat(view, View.ROTATION_Y, 0f, 360f).apply {
+        coinAnimation?.cancel()
+        coinAnimation = ObjectAnimator.ofFloat(view, View.ROTATION_Y, 0f, 360f).apply {
             duration = 1000L
             repeatCount = ValueAnimator.INFINITE
             start()

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 object DialogHelper {
 
-    val groupA = listOf(Manifest.permission.CAMERA)
+    val cameraPermissions = listOf(Manifest.permission.CAMERA)
 
     val photoPermissions = listOf(
         Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -27,14 +27,14 @@ object DialogHelper {
     )
 
     /** Storage, the same list as the photo group. */
-    val groupB = photoPermissions
+    val storagePermissions = photoPermissions
 
     val locationPermissions = listOf(
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION,
     )
 
-    val musicPermissions = listOf(Manifest.permission.RECORD_AUDIO)
+    val audioPermissions = listOf(Manifest.permission.RECORD_AUDIO)
 
     /** What picking a location needs: precise and approximate location. */
     val fullPermissions = locationPermissions

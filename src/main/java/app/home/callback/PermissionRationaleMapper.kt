@@ -16,7 +16,7 @@ class PermissionRationaleMapper(
         val appNameTitle = activity.getString(R.string.ddjl_app_s_p_t)
         val deniedPhoto = deniedList.any { it in DialogHelper.photoPermissions }
         val deniedLoc = deniedList.any { it in DialogHelper.locationPermissions }
-        val deniedMusic = deniedList.any { it in DialogHelper.musicPermissions }
+        val deniedMusic = deniedList.any { it in DialogHelper.audioPermissions }
         return DialogText(
             title = appNameTitle,
             message = when {

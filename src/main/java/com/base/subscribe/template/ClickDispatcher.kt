@@ -49,7 +49,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener{
                     EventTracker.track(2, "click", "btn", "ck_save_on_image_display")
                     DialogHelper.showPermissionDialog(
                         this,
-                        DialogAction(DialogHelper.groupB, ImageDisplayActivity.SaveAction(this), ImageDisplayActivity.SaveFallback(this)),
+                        DialogAction(DialogHelper.storagePermissions, ImageDisplayActivity.SaveAction(this), ImageDisplayActivity.SaveFallback(this)),
                         ImageDisplayActivity.SaveFallback(this),
                         false,
                     )
@@ -61,7 +61,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener{
                     EventTracker.track(2, "click", "btn", "ck_share_on_save")
                     DialogHelper.showPermissionDialog(
                         this,
-                        DialogAction(DialogHelper.groupB, WatermarkSaveActivity.ShareAction(this), WatermarkSaveActivity.ShareFallback(this)),
+                        DialogAction(DialogHelper.storagePermissions, WatermarkSaveActivity.ShareAction(this), WatermarkSaveActivity.ShareFallback(this)),
                         WatermarkSaveActivity.ShareFallback(this),
                         false,
                     )

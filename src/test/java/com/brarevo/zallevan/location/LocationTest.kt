@@ -131,8 +131,8 @@ class LocationTest {
         listOf(PermissionRequestMessageMapper(home), StoragePermissionMessageMapper(home), PermissionRationaleMapper(home))
             .forEach { assertEquals("", it(none).message) }
         assertEquals(app.getString(2132017288, appName),
-            PermissionRequestMessageMapper(home)(DialogHelper.groupA + DialogHelper.groupB).message)
+            PermissionRequestMessageMapper(home)(DialogHelper.cameraPermissions + DialogHelper.storagePermissions).message)
         assertEquals(app.getString(R.string.permission_request_message_with_app_photo_loc_music, appName),
-            PermissionRationaleMapper(home)(DialogHelper.photoPermissions + DialogHelper.fullPermissions + DialogHelper.musicPermissions).message)
+            PermissionRationaleMapper(home)(DialogHelper.photoPermissions + DialogHelper.fullPermissions + DialogHelper.audioPermissions).message)
     }
 }
