@@ -32,7 +32,7 @@ object CoreUtils {
     fun aesEncryptToHex(content: String): String? {
         val keySpec = SecretKeySpec("YOUR_AES_KEY_16B".toByteArray(), "AES")
         val cipher = Cipher.getInstance("AES/ECB/PKCS5Padding")
-        cipher.init(1, keySpec)
+        cipher.init(Cipher.ENCRYPT_MODE, keySpec)
         val result: ByteArray = cipher.doFinal(content.toByteArray(charset("utf-8"))) ?: return null
         val sb = StringBuilder(result.size shl 1)
         for (b in result) {
@@ -86,8 +86,7 @@ object CoreUtils {
     fun <T> asyncInScope(
         scope: CoroutineScope, block: suspend CoroutineScope.() -> T
     ): Deferred<T> {
-        val deferredCoroutine = scope.async(EmptyCoroutineContext, CoroutineStart.DEFAULT, block)
-        return deferredCoroutine
+        return scope.async(EmptyCoroutineContext, CoroutineStart.DEFAULT, block)
     }
 
     fun launchInScope(
@@ -98,8 +97,7 @@ object CoreUtils {
     ): Job {
         // start counts CoroutineStart from 1: 1 default, 2 lazy, 3 atomic, 4 undispatched
         // start mode 2 keeps the block in the coroutine; any other mode creates it active
-        val coroutine = scope.launch(context, CoroutineStart.entries[start - 1], block)
-        return coroutine
+        return scope.launch(context, CoroutineStart.entries[start - 1], block)
     }
 
 

@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.brarevo.zallevan.R;
+
 /**
  * 展示图片的内容布局。
  */
@@ -40,7 +42,7 @@ public final class ImageBinding implements ViewBinding {
     missingId:
     {
       // id is declared outside the block so the throw path can still name the missing view.
-      id = 2131362344;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         // Leaves the labelled block, skipping the return and falling through to the throw.
