@@ -103,7 +103,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             // Post-increment: only the activity created while the count is 0 sends the start
             // report.
             if (createdCount++ == 0) {
-                if (app.oblano.init.ReportGlobals.initialized) {
+                if (ReportGlobals.initialized) {
                     ReportLog.logDebug("activity created, report start");
                     ReportGlobals.report("xh_start", null, false);
                     checkLauncherActivity();
@@ -114,7 +114,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                 }
             }
 
-            if (app.oblano.init.ReportGlobals.initialized) {
+            if (ReportGlobals.initialized) {
                 CoreUtils.reportHeartbeatIfNeeded();
             }
 

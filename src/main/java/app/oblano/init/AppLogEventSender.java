@@ -119,7 +119,7 @@ final class AppLogEventSender {
             for (AppLogEvent event : list) {
                 ReportLog.logDebugAll(TAG, "retry send AppLog event,", event);
                 String key = event.key;
-                org.json.JSONObject value = event.value;
+                JSONObject value = event.value;
                 Integer type = event.type;
                 // Runs only when the server answers ret 200.
                 ResultCallback listener = new ResultCallback() {
@@ -137,7 +137,7 @@ final class AppLogEventSender {
                 ResultCallback retryListener = new ResultCallback() {
                     @Override
                     public void onResult(Object payload) {
-                        ReportLog.logDebugAll(TAG, "retry fail,", (JSONObject) payload);
+                        ReportLog.logDebugAll(TAG, "retry fail,", payload);
                     }
                 };
                 // Only key and value go in the body; type is passed separately and written into

@@ -242,7 +242,7 @@ public final class AppLogLoader extends RetryLoader {
         });
 
         // Returns before any AppLog class is used when the SDK is absent or autoTrack is off.
-        if (isAppLogReady("AppLogLoader.startAppLog") == false) {
+        if (!isAppLogReady("AppLogLoader.startAppLog")) {
             return;
         }
         // Null or empty jappkey: AppLog is not started.

@@ -1,7 +1,5 @@
 package app.oblano.init;
 
-import android.os.Handler;
-
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
@@ -41,11 +39,9 @@ final class BehaviorReportCallback implements HttpRequest.Callback {
     public void onError(int errorCode) {
         // Cleared first on both paths so a failure never leaves reporting blocked.
         BehaviorScheduler.sReporting = false;
-        Handler handler = BehaviorScheduler.handler;
-        Runnable task = BehaviorScheduler.flushTask;
         // The shared handler already exists here, because scheduleFlush created it before the
         // first report.
-        handler.postDelayed(task, 30000L);
+        BehaviorScheduler.handler.postDelayed(BehaviorScheduler.flushTask, 30000L);
     }
 
     @Override

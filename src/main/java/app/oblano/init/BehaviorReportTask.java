@@ -94,10 +94,9 @@ final class BehaviorReportTask implements Runnable {
                     oCode = ReportUrlBuilder.oaidCode;
                 }
                 map.put("o_code", oCode); // O_CODE
-                AppConfig tempConfig = ReportGlobals.config;
-                // token and tk carry the same value, empty when no config is set.
-                map.put("token", tempConfig != null ? tempConfig.token : ""); // token
                 AppConfig config = ReportGlobals.config;
+                // token and tk carry the same value, empty when no config is set.
+                map.put("token", config != null ? config.token : ""); // token
                 map.put("tk", config != null ? config.token : ""); // TK
                 map.put("plat", "a");
                 map.put("channel", DeviceInfo.getChannel(context));

@@ -24,8 +24,6 @@ public final class EventInsertTask implements Runnable {
 
     @Override
     public final void run() {
-        // The stored timestamp is the one captured at construction, not the time of insertion.
-        long endTimestamp = this.timestamp;
         EventDatabase database = EventDatabase.getInstance(ReportGlobals.application);
         TrackEventCallback callback = new TrackEventCallback(this.eventKey, this.extras);
         SQLiteDatabase sqLite = database.getDatabase();
@@ -36,7 +34,8 @@ public final class EventInsertTask implements Runnable {
                 sqLite.beginTransaction();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("event_key", this.eventKey);
-                contentValues.put("event_timestamp", endTimestamp);
+                // The stored timestamp is the one captured at construction, not the time of insertion.
+                contentValues.put("event_timestamp", this.timestamp);
                 // Null extras leave the column NULL, which queryEvents reads back as null
                 // attributes.
                 if (extras != null) {

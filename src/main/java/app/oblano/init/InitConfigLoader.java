@@ -73,7 +73,6 @@ public final class InitConfigLoader extends RetryLoader {
             AdCounterPrefs.getPrefs().edit().putString("key_init_config", config.toString()).apply();
         }
         Log.d("OblaNoSdk", "初始化策略拉取成功");
-        boolean initialized = ReportGlobals.initialized;
 
         applyConfig(params);
         // Any response counts as handled, whatever its contents.

@@ -61,8 +61,7 @@ public abstract class RetryLoader {
         int eventCount = AdCounterPrefs.getEventCount(getEventKey());
         // 100 attempts in total per key, counting the first one.
         if (eventCount < 100) {
-            long delayMillis;
-            delayMillis = getDelay(isInitial, eventCount);
+            long delayMillis = getDelay(isInitial, eventCount);
             ReportLog.logDebug(getEventKey() + " retry load：已重试 " + eventCount + " 次，" + delayMillis / 1000 + " 秒后重试");
             if (isInitial) {
                 sendRetry(eventCount);

@@ -29,8 +29,8 @@ final class TrackEventCallback implements ResultCallback<Integer> {
         events.add(map);
         // 发送到服务器
         String baseUrl = "";
-        AppConfig tempConfig = ReportGlobals.config;
-        if (tempConfig != null) baseUrl = tempConfig.trackUrl;
+        AppConfig config = ReportGlobals.config;
+        if (config != null) baseUrl = config.trackUrl;
         // An unset or empty trackUrl falls back to the app.report.url setting.
         if (TextUtils.isEmpty(baseUrl)) baseUrl = System.getProperty("app.report.url", "https://xe.report.example");
         String trackUrl = ReportUrlBuilder.appendParams(ReportGlobals.application, baseUrl + "/adtrack");
