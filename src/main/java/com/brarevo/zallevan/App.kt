@@ -6,7 +6,7 @@ import android.app.Application
 import android.content.Context
 import android.text.TextUtils
 import app.launch.BaseApplication
-import startup.ReportRequest
+import startup.ReportSettings
 import app.oblano.init.ProcessUtils
 
 class App : BaseApplication() {
@@ -36,7 +36,7 @@ class App : BaseApplication() {
             val initializer = AppInitializer.instance
             val appContext: Context =
                 initializer.app.getApplicationContext()
-            val isDebug: Boolean = ReportRequest.DEBUG_LOG
+            val isDebug: Boolean = ReportSettings.DEBUG_LOG
             val config = SdkConfig(null, isDebug, null)
             EventTracker.context = appContext.getApplicationContext()
             EventTracker.config = config

@@ -15,7 +15,7 @@ import app.oblano.init.DeviceProfile
 import app.oblano.init.ReportGlobals
 import app.pay.SkuHelper
 import com.base.subscribe.SubInitManager
-import startup.ReportRequest
+import startup.ReportSettings
 import store.LocationStore
 
 /**
@@ -38,7 +38,7 @@ class AppInitializer(val app: Application) {
         if (LocationStore.getInstance(app)?.isReady() != true) return
         SubInitManager.initListener = AntiFraudInitListener(this)
         ReportGlobals.init(
-            app, AppConfig().setDebugMode(ReportRequest.DEBUG_LOG).setEnabledFlag(true)
+            app, AppConfig().setDebugMode(ReportSettings.DEBUG_LOG).setEnabledFlag(true)
                 .setDeviceInfo(DeviceProfile()).setIdProvider(DeviceInfoProvider(this))
         )
         fetchOaid()

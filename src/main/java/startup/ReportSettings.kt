@@ -3,7 +3,7 @@ package startup
 /**
  * App-level report settings.
  */
-object ReportRequest {
+object ReportSettings {
     /** Debug logging of the report and event SDKs. */
     @JvmField
     var DEBUG_LOG: Boolean = false
