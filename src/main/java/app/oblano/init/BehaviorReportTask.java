@@ -57,10 +57,8 @@ final class BehaviorReportTask implements Runnable {
                 Context context = ReportGlobals.application;
                 HashMap<String, Object> map = new HashMap<>();
                 DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-                String screenW = String.valueOf(metrics.widthPixels);
-                map.put("w", screenW);
-                String screenH = String.valueOf(metrics.heightPixels);
-                map.put("h", screenH);
+                map.put("w", String.valueOf(metrics.widthPixels));
+                map.put("h", String.valueOf(metrics.heightPixels));
                 map.put("model", Build.MODEL);
                 map.put("manu", Build.MANUFACTURER);
                 map.put("brand", Build.BRAND);

@@ -45,7 +45,6 @@ final class DeviceIdProvider implements IdProvider {
     }
 
     @Override
-    @Nullable
     public void reset() {
         // No cached state to clear for default implementation.
     }

@@ -20,6 +20,5 @@ public interface IdProvider {
     String getInstallerPackage();
 
     /** Resets any per-instance state held by this provider. */
-    @Nullable
     void reset();
 }

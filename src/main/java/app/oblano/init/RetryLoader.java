@@ -1,6 +1,5 @@
 package app.oblano.init;
 
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -99,11 +98,9 @@ public abstract class RetryLoader {
     }
 
     protected void sendRetry(int retryCount) {
-        String originalKey = getEventKey();
-        SharedPreferences prefs = AdCounterPrefs.getPrefs();
         // The count is raised before the request, so an attempt counts even if no response ever
         // arrives.
-        prefs.edit().putInt("key_event_count_" + originalKey, retryCount + 1).apply();
+        AdCounterPrefs.getPrefs().edit().putInt("key_event_count_" + getEventKey(), retryCount + 1).apply();
         AdCounterPrefs.setEventTime(getEventKey(), System.currentTimeMillis());
         // retryCount is the number of earlier attempts, so the first request sends retryCount=0.
         String url = ReportUrlBuilder.appendParams(ReportGlobals.application, getUrl() + "?retryCount=" + retryCount);
