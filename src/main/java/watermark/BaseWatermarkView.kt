@@ -196,7 +196,7 @@ abstract class BaseWatermarkView<T : ViewBinding>@JvmOverloads constructor(
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
         // 水印布局
-        View.inflate(context, 2131558552, this)
+        View.inflate(context, R.layout.watermark_layer, this)
         setupViews()
     }
 

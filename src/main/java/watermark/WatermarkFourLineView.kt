@@ -198,20 +198,20 @@ internal class WatermarkFourLineView(context: Context, time: Long) :
         val view = LayoutInflater.from(context).inflate(R.layout.four_line_watermark, this, false)
         addView(view)
         // Tracks the child being looked up so a missing one can be reported by name
-        var missingId = 2131362200
+        var missingId = R.id.guideline_start
         // The guideline is only checked for presence. It is not kept in the binding.
-        if (ViewBindings.findChildViewById<Guideline>(view, 2131362200) != null) {
-            missingId = 2131362994
-            val tvAddress = ViewBindings.findChildViewById<TextView>(view, 2131362994)
+        if (ViewBindings.findChildViewById<Guideline>(view, R.id.guideline_start) != null) {
+            missingId = R.id.tv_address
+            val tvAddress = ViewBindings.findChildViewById<TextView>(view, R.id.tv_address)
             if (tvAddress != null) {
-                missingId = 2131363010
-                val tvCoordinate = ViewBindings.findChildViewById<TextView>(view, 2131363010)
+                missingId = R.id.tv_coordinate
+                val tvCoordinate = ViewBindings.findChildViewById<TextView>(view, R.id.tv_coordinate)
                 if (tvCoordinate != null) {
-                    missingId = 2131363076
-                    val tvRemark = ViewBindings.findChildViewById<TextView>(view, 2131363076)
+                    missingId = R.id.tv_remark
+                    val tvRemark = ViewBindings.findChildViewById<TextView>(view, R.id.tv_remark)
                     if (tvRemark != null) {
-                        missingId = 2131363095
-                        val tvTime = ViewBindings.findChildViewById<TextView>(view, 2131363095)
+                        missingId = R.id.tv_time
+                        val tvTime = ViewBindings.findChildViewById<TextView>(view, R.id.tv_time)
                         if (tvTime != null) {
                             // The cast assumes the layout's root is a ConstraintLayout, otherwise
                             // it throws ClassCastException.

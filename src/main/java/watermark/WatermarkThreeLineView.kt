@@ -74,7 +74,7 @@ internal class WatermarkThreeLineView(context: Context, time: Long) :
         // The same label string fills both arguments of the format.
         val value = context.getString(R.string.ddjl_app_p_p_g)
         var locationText = context.getString(
-            2132017438,
+            R.string.watermark_input_hint,
             value,
             value
         )
@@ -169,20 +169,20 @@ internal class WatermarkThreeLineView(context: Context, time: Long) :
         )
         addView(view)
         // Tracks the child being looked up so a missing one can be reported by name
-        var missingId = 2131362259
+        var missingId = R.id.iv_icon
         // The image and info container are only checked for presence. Neither is kept in the
         // binding.
-        if (ViewBindings.findChildViewById<ImageView>(view, 2131362259) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_icon) != null) {
             missingId = com.hjq.shape.R.id.info
             if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, com.hjq.shape.R.id.info) != null) {
-                missingId = 2131362994
-                val tvAddress = ViewBindings.findChildViewById<TextView>(view, 2131362994)
+                missingId = R.id.tv_address
+                val tvAddress = ViewBindings.findChildViewById<TextView>(view, R.id.tv_address)
                 if (tvAddress != null) {
-                    missingId = 2131363065
-                    val tvPeople = ViewBindings.findChildViewById<TextView>(view, 2131363065)
+                    missingId = R.id.tv_people
+                    val tvPeople = ViewBindings.findChildViewById<TextView>(view, R.id.tv_people)
                     if (tvPeople != null) {
-                        missingId = 2131363095
-                        val tvTime = ViewBindings.findChildViewById<TextView>(view, 2131363095)
+                        missingId = R.id.tv_time
+                        val tvTime = ViewBindings.findChildViewById<TextView>(view, R.id.tv_time)
                         if (tvTime != null) {
                             // The cast assumes the layout's root is a LinearLayoutCompat,
                             // otherwise it throws ClassCastException.

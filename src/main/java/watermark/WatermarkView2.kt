@@ -67,14 +67,14 @@ class WatermarkView2(context: Context, time: Long) :
         infoParts.add(
             Property(
                 PropertyType.PeopleNumber,
-                context.getString(2132017438, label, label)
+                context.getString(R.string.watermark_input_hint, label, label)
             )
         )
         val label2 = context.getString(R.string.ddjl_app_w_m_c_p)
         infoParts.add(
             Property(
                 PropertyType.WorkContent,
-                context.getString(2132017438, label2, label2)
+                context.getString(R.string.watermark_input_hint, label2, label2)
             )
         )
         val locationLabel = context.getString(R.string.ddjl_app_w_m_a_p)

@@ -18,31 +18,31 @@ class WatermarkView3(context: Context, now: Long): BaseWatermarkView<LabelGridBi
 
     // Inflates the layout, attaches it to this view and binds the required children.
     override fun getViewBinding(): LabelGridBinding {
-        val root = LayoutInflater.from(context).inflate(2131558546, this, false)
+        val root = LayoutInflater.from(context).inflate(R.layout.label_grid, this, false)
         addView(root)
         // missingId always holds the ID being looked up, so the exception names the first child
         // that is absent.
-        var missingId = 2131362031
+        var missingId = R.id.cl_time
         // Any failed lookup leaves run early and reaches the throw below; only a full match
         // returns.
         run {
             val clTime = ViewBindings.findChildViewById<ConstraintLayout>(root, missingId) ?: return@run
-            missingId = 2131362277
+            missingId = R.id.divider
             val childView = ViewBindings.findChildViewById<View>(root, missingId) ?: return@run
-            missingId = 2131362369
+            missingId = R.id.iv_logo
             // These lookups discard the view but still make the binding fail when it is absent.
             ViewBindings.findChildViewById<AppCompatImageView>(root, missingId) ?: return@run
-            missingId = 2131362994
+            missingId = R.id.tv_address
             val tvAddress = ViewBindings.findChildViewById<AppCompatTextView>(root, missingId) ?: return@run
             missingId = R.id.tv_content
             val tvContent = ViewBindings.findChildViewById<AppCompatTextView>(root, missingId) ?: return@run
-            missingId = 2131363020
+            missingId = R.id.tv_date
             val labelThree = ViewBindings.findChildViewById<AppCompatTextView>(root, missingId) ?: return@run
-            missingId = 2131363045
+            missingId = R.id.tv_manager
             val tvManager = ViewBindings.findChildViewById<AppCompatTextView>(root, missingId) ?: return@run
-            missingId = 2131363076
+            missingId = R.id.tv_remark
             val tvRemark = ViewBindings.findChildViewById<AppCompatTextView>(root, missingId) ?: return@run
-            missingId = 2131363095
+            missingId = R.id.tv_time
             val labelSix = ViewBindings.findChildViewById<AppCompatTextView>(root, missingId) ?: return@run
             missingId = com.huawei.hms.pay.R.id.tv_title
             ViewBindings.findChildViewById<AppCompatTextView>(root, missingId) ?: return@run

@@ -198,8 +198,8 @@ class WatermarkView4(context: Context, time: Long) :
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // These lookups only check that the layout has these children; the results are not kept.
-        ViewBindings.findChildViewById<LinearLayout>(view, 2131362658) ?: missingView(2131362658)
-        ViewBindings.findChildViewById<RelativeLayout>(view, 2131362710) ?: missingView(2131362710)
+        ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_content) ?: missingView(R.id.ll_content)
+        ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rl_title) ?: missingView(R.id.rl_title)
         val tvAddress = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_address)
             ?: missingView(R.id.tv_address)
         val tvArea = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_area)

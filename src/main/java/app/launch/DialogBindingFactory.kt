@@ -4,6 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
+import com.brarevo.zallevan.R
 import app.databinding.ConfirmDialogBinding
 
 /**
@@ -15,13 +16,13 @@ class DialogBindingFactory(
     override fun invoke(): ConfirmDialogBinding {
         // Inflated without a parent. The root must be a ConstraintLayout, or the cast below
         // throws.
-        val view: View = owner.layoutInflater.inflate(2131558478, null, false)
+        val view: View = owner.layoutInflater.inflate(R.layout.dialog_confirm, null, false)
         // missingId holds the view checked last, so the exception names the first required child
         // not found, in the order content, confirm button, title.
         var missingId = com.hjq.shape.R.id.content
         if (ViewBindings.findChildViewById<AppCompatTextView>(view, com.hjq.shape.R.id.content) != null) {
-            missingId = 2131362660
-            val confirmButton = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131362660)
+            missingId = R.id.confirm_button
+            val confirmButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.confirm_button)
             if (confirmButton != null) {
                 missingId = com.hjq.shape.R.id.title
                 if (ViewBindings.findChildViewById<AppCompatTextView>(view, com.hjq.shape.R.id.title) != null) {

@@ -44,14 +44,14 @@ class SettingsAdapter(val items: List<SettingItem>) :
             val view = LayoutInflater.from(parent.context).inflate(R.layout.text_item, parent, false)
             // missingId follows the view being checked, so the exception names the first one
             // absent.
-            var missingId = 2131362298
+            var missingId = R.id.item_icon
             // The ImageView must exist but is not passed to TextItemBinding.
-            if (ViewBindings.findChildViewById<ImageView>(view, 2131362298) != null) {
-                missingId = 2131362299
-                val divider = ViewBindings.findChildViewById<View>(view, 2131362299)
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.item_icon) != null) {
+                missingId = R.id.item_divider
+                val divider = ViewBindings.findChildViewById<View>(view, R.id.item_divider)
                 if (divider != null) {
-                    missingId = 2131362302
-                    val title = ViewBindings.findChildViewById<FontTextView>(view, 2131362302)
+                    missingId = R.id.item_title
+                    val title = ViewBindings.findChildViewById<FontTextView>(view, R.id.item_title)
                     if (title != null) {
                         return TextViewHolder(
                             binding = TextItemBinding(view as ConstraintLayout, divider, title)
@@ -64,14 +64,14 @@ class SettingsAdapter(val items: List<SettingItem>) :
             )
         }
         val view = LayoutInflater.from(parent.context).inflate(R.layout.radio_item, parent, false)
-        var missingId = 2131362299
-        val divider = ViewBindings.findChildViewById<View>(view, 2131362299)
+        var missingId = R.id.item_divider
+        val divider = ViewBindings.findChildViewById<View>(view, R.id.item_divider)
         if (divider != null) {
-            missingId = 2131362300
-            val radioButton = ViewBindings.findChildViewById<RadioButton>(view, 2131362300)
+            missingId = R.id.item_radio
+            val radioButton = ViewBindings.findChildViewById<RadioButton>(view, R.id.item_radio)
             if (radioButton != null) {
-                missingId = 2131362302
-                val title = ViewBindings.findChildViewById<FontTextView>(view, 2131362302)
+                missingId = R.id.item_title
+                val title = ViewBindings.findChildViewById<FontTextView>(view, R.id.item_title)
                 if (title != null) {
                     return RadioViewHolder(
                         binding = RadioItemBinding(view as ConstraintLayout, divider, radioButton, title)

@@ -11,7 +11,7 @@ class CameraPermissionMessageMapper(private val activity: HomeActivity) : (List<
     override operator fun invoke(permissions: List<String>): DialogText = activity.run {
         DialogText(
             getString(R.string.ddjl_app_c_p_t),
-            getString(2132017279, getString(R.string.ddjl_app_a_n)),
+            getString(R.string.permission_camera_message, getString(R.string.ddjl_app_a_n)),
         )
     }
 }

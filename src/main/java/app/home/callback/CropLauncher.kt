@@ -17,7 +17,7 @@ class CropLauncher(private val activity: HomeActivity) : (Context, List<MediaIte
         val hostActivity = context as Activity
         val intent = Intent(hostActivity, ImageCropActivity::class.java)
         intent.putExtra("extra_uri", imageUri)
-        hostActivity.startActivityForResult(intent, 273)
+        hostActivity.startActivityForResult(intent, ImageCropActivity.REQUEST_CROP)
         return true
     }
 }

@@ -11,7 +11,7 @@ class PermissionGrantedMessageMapper(private val activity: HomeActivity) : (List
     override operator fun invoke(permissions: List<String>): DialogText = activity.run {
         DialogText(
             getString(R.string.ddjl_app_w_p_t),
-            getString(2132017360, getString(R.string.ddjl_app_a_n)),
+            getString(R.string.permission_usage_message, getString(R.string.ddjl_app_a_n)),
         )
     }
 }

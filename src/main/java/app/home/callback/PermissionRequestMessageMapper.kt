@@ -13,9 +13,9 @@ class PermissionRequestMessageMapper(private val activity: HomeActivity) : (List
         val message = when {
             // The combined check must come first; otherwise a request covering both groups would
             // match a single-group branch and show only that group's text.
-            DialogHelper.groupA.any { it in permissions } && DialogHelper.groupB.any { it in permissions } -> getString(2132017288, appName)
-            DialogHelper.groupA.any { it in permissions } -> getString(2132017279, appName)
-            DialogHelper.groupB.any { it in permissions } -> getString(2132017453, appName)
+            DialogHelper.groupA.any { it in permissions } && DialogHelper.groupB.any { it in permissions } -> getString(R.string.permission_camera_storage_message, appName)
+            DialogHelper.groupA.any { it in permissions } -> getString(R.string.permission_camera_message, appName)
+            DialogHelper.groupB.any { it in permissions } -> getString(R.string.permission_storage_message, appName)
             else -> ""
         }
         DialogText(title, message)

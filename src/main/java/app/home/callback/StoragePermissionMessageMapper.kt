@@ -13,9 +13,9 @@ class StoragePermissionMessageMapper(private val activity: HomeActivity) : (List
         val message = when {
             // Both groups must be tested first, or a request spanning both would hit a
             // single-group branch and lose the other's text.
-            DialogHelper.groupA.any { it in permissions } && DialogHelper.groupB.any { it in permissions } -> getString(2132017288, appName)
-            DialogHelper.groupA.any { it in permissions } -> getString(2132017279, appName)
-            DialogHelper.groupB.any { it in permissions } -> getString(2132017453, appName)
+            DialogHelper.groupA.any { it in permissions } && DialogHelper.groupB.any { it in permissions } -> getString(R.string.permission_camera_storage_message, appName)
+            DialogHelper.groupA.any { it in permissions } -> getString(R.string.permission_camera_message, appName)
+            DialogHelper.groupB.any { it in permissions } -> getString(R.string.permission_storage_message, appName)
             else -> ""
         }
         DialogText(title, message)
