@@ -130,7 +130,7 @@ class LocationTest {
         val none = listOf(Manifest.permission.INTERNET)
         listOf(PermissionRequestMessageMapper(home), StoragePermissionMessageMapper(home), PermissionRationaleMapper(home))
             .forEach { assertEquals("", it(none).message) }
-        assertEquals(app.getString(2132017288, appName),
+        assertEquals(app.getString(R.string.permission_camera_storage_message, appName),
             PermissionRequestMessageMapper(home)(DialogHelper.groupA + DialogHelper.groupB).message)
         assertEquals(app.getString(R.string.permission_request_message_with_app_photo_loc_music, appName),
             PermissionRationaleMapper(home)(DialogHelper.photoPermissions + DialogHelper.fullPermissions + DialogHelper.musicPermissions).message)
