@@ -1,7 +1,7 @@
 package watermark
 
 /**
- * WatermarkView3 handles only Time, Location, WorkManager, WorkContent and Remark; others are
+ * InspectionWatermarkView handles only Time, Location, WorkManager, WorkContent and Remark; others are
  * ignored.
  */
 enum class PropertyType {

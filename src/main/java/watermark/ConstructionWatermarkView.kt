@@ -9,7 +9,7 @@ import store.LocationStore
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class WatermarkView(context: Context, time: Long) : BaseWatermarkView<SevenValueBinding>(context, null, time) {
+class ConstructionWatermarkView(context: Context, time: Long) : BaseWatermarkView<SevenValueBinding>(context, null, time) {
 
     var time: Long? = null
 

@@ -18,7 +18,7 @@ import java.util.Date
  * Watermark with seven text rows: time, work content, work area, manager, address, remark and
  * office name.
  */
-class WatermarkView4(context: Context, time: Long) :
+class WorkWatermarkView(context: Context, time: Long) :
     BaseWatermarkView<SevenLabelBinding>(context, null, time) {
 
     /**

@@ -9,7 +9,7 @@ import store.LocationStore
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class WatermarkView2(context: Context, time: Long) :
+class MeetingWatermarkView(context: Context, time: Long) :
     BaseWatermarkView<StatusPanelBinding>(context, null, time) {
 
     override fun formatLabel(propertyType: PropertyType, text: String): String {

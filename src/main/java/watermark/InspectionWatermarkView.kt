@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat
 import store.LocationStore
 import app.databinding.LabelGridBinding
 
-class WatermarkView3(context: Context, now: Long): BaseWatermarkView<LabelGridBinding>(context, null, now) {
+class InspectionWatermarkView(context: Context, now: Long): BaseWatermarkView<LabelGridBinding>(context, null, now) {
 
     // Inflates the layout, attaches it to this view and binds the required children.
     override fun getViewBinding(): LabelGridBinding {
