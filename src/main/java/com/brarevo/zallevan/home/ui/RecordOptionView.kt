@@ -43,9 +43,9 @@ class RecordOptionView(context: Context, attrs: AttributeSet) :
         // callback that sets them, so the view changes state only when that callback is invoked.
         ViewClickHelper.bindThrottledClick(1000L, binding.ivShutter) {
             if (!isRecording) {
-                onRecordOptionListener?.onRecordStart(ShutterClickListener(this))
+                onRecordOptionListener?.onRecordStart(RecordStartedAction(this))
             } else {
-                onRecordOptionListener?.onRecordStop(PauseClickListener(this, context))
+                onRecordOptionListener?.onRecordStop(RecordStoppedAction(this, context))
             }
         }
 
@@ -75,7 +75,7 @@ class RecordOptionView(context: Context, attrs: AttributeSet) :
         }
     }
 
-    private class ShutterClickListener(private val recordOptionView: RecordOptionView) : Function0<Unit> {
+    private class RecordStartedAction(private val recordOptionView: RecordOptionView) : Function0<Unit> {
         override fun invoke() {
             recordOptionView.isRecording = true
             recordOptionView.binding.groupWatermark.setVisibility(View.GONE)
@@ -88,7 +88,7 @@ class RecordOptionView(context: Context, attrs: AttributeSet) :
      * Returns the view to idle and restores the pause icon and label, so the next recording starts
      * unpaused.
      */
-    private class PauseClickListener(private val recordOptionView: RecordOptionView, private val context: Context) : Function0<Unit> {
+    private class RecordStoppedAction(private val recordOptionView: RecordOptionView, private val context: Context) : Function0<Unit> {
         override fun invoke() {
             recordOptionView.isRecording = false
             recordOptionView.isPaused = false
