@@ -22,7 +22,7 @@ import app.util.ResUtils
 import com.bumptech.glide.Glide
 import com.common.pay.push.MessageUnReadManager
 import com.brarevo.zallevan.R
-import com.brarevo.zallevan.settings.FriendsIntensifyCoroutine
+import com.brarevo.zallevan.settings.AutoRenewUpdater
 import com.brarevo.zallevan.settings.SettingFragmentVM
 import com.brarevo.zallevan.settings.SettingsLoader
 import com.tools.pay.PayPush
@@ -56,7 +56,7 @@ class SettingsFragment : BaseBindingFragment() {
      */
     fun updateAutoRenew(enabled: Boolean) {
         viewModel?.let {
-            CoreUtils.launchInScope(it.viewModelScope, block = FriendsIntensifyCoroutine(enabled, it))
+            CoreUtils.launchInScope(it.viewModelScope, block = AutoRenewUpdater(enabled, it))
         }
     }
 
@@ -70,7 +70,7 @@ class SettingsFragment : BaseBindingFragment() {
             add(TextItem(getString(R.string.ddjl_str_pay_renewal_manager), true, RenewalManagerAction(this@SettingsFragment)))
             add(TextItem(getString(R.string.ddjl_l_o), true, LogoutAction(this@SettingsFragment)))
             add(TextItem(getString(R.string.ddjl_app_online_custom), true, CustomerServiceAction(this@SettingsFragment)))
-            add(TextItem(getString(R.string.ddjl_app_a_u), false, CheckUpdateAction(this@SettingsFragment)))
+            add(TextItem(getString(R.string.ddjl_app_a_u), false, AboutAction(this@SettingsFragment)))
         }
     }
 
@@ -210,7 +210,7 @@ class SettingsFragment : BaseBindingFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.apply {
             // Tied to the view's lifecycleScope, so it is cancelled when the view is destroyed.
-            CoreUtils.launchInScope(lifecycleScope, block = ScheduledTask(this, this@SettingsFragment))
+            CoreUtils.launchInScope(lifecycleScope, block = VipInfoCollector(this, this@SettingsFragment))
         }
         // Clicks on these views are throttled to one per second.
         binding?.avatar?.apply { ViewClickHelper.bindThrottledClick(1000L, this, FinishActivityClick(this@SettingsFragment)) }

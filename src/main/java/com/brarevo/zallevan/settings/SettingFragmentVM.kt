@@ -11,7 +11,7 @@ class SettingFragmentVM : ViewModel() {
     private val state = MutableLiveData<User?>()
     val settingState: LiveData<User?> = state
 
-    /** The auto-renewal choice (see FriendsIntensifyCoroutine). */
+    /** The auto-renewal choice (see AutoRenewUpdater). */
     var autoRenew = false
 
     fun fetchData() {

@@ -13,7 +13,7 @@ class SettingsLoader(private val fragment: SettingsFragment) : suspend (Coroutin
 }
 
 /** Keeps the auto-renewal choice in the view model. */
-class FriendsIntensifyCoroutine(private val enabled: Boolean, private val vm: SettingFragmentVM) : suspend (CoroutineScope) -> Unit {
+class AutoRenewUpdater(private val enabled: Boolean, private val vm: SettingFragmentVM) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         vm.autoRenew = enabled
     }
