@@ -12,7 +12,7 @@ class CaptureAction(private val activity: HomeActivity) : () -> Unit {
             // The shutter flash stays visible for 50 ms.
             postDelayed({ visibility = View.GONE }, 50)
         }
-        val controller = activity.cameraXController
+        val controller = activity.cameraController
         // The captured image URI is handed on to be watermarked and saved.
         val onCompleted = ImageUriHandler(activity)
         controller.outputDir().mkdirs()

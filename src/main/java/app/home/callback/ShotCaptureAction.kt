@@ -15,7 +15,7 @@ class ShotCaptureAction(private val activity: HomeActivity) : () -> Unit {
                 activity.showShotLimit(true)
             }
             else -> {
-                val controller = activity.cameraXController
+                val controller = activity.cameraController
                 val onCompleted = BitmapReceivedCallback(activity)
                 // The output directory must exist before a file path is created inside it.
                 controller.outputDir().mkdirs()

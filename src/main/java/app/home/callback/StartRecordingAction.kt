@@ -11,7 +11,7 @@ class StartRecordingAction(
     override fun invoke() {
         activity.setControlsEnabled(false)
         activity.prepareRecording()
-        val controller = activity.cameraXController
+        val controller = activity.cameraController
         // Setup runs only when not already recording; onComplete and the duration label run either
         // way.
         if (!controller.isRecording()) {

@@ -41,8 +41,8 @@ class TypedClickListener(
                 val cameraParams = HomeActivity.ZoomChangeCallback(activity)
 
                 // Zoom steps by 0.5 and wraps to 1 once past 2, cycling 1, 1.5, 2, 1.
-                val newZoom = activity.cameraXController.zoomRatio + 0.5f
-                activity.cameraXController.setZoom(if (newZoom > 2.0f) 1f else newZoom, cameraParams)
+                val newZoom = activity.cameraController.zoomRatio + 0.5f
+                activity.cameraController.setZoom(if (newZoom > 2.0f) 1f else newZoom, cameraParams)
             }
             2 -> {
                 val dialog = target as RetainDialog

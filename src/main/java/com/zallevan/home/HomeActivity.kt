@@ -52,7 +52,7 @@ import watermark.WatermarkInfo
 class HomeActivity : AppCompatActivity() {
 
     lateinit var binding: MainCameraBinding
-    lateinit var cameraXController: CameraController
+    lateinit var cameraController: CameraController
     var watermarkEditor: WatermarkEditor? = null
     /** The brand image's view; none of the templates shows one yet. */
     var watermarkImageHolder: WatermarkImageHolder? = null
@@ -68,18 +68,18 @@ class HomeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = MainCameraBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        cameraXController = CameraController(this)
-        binding.root.addView(cameraXController.glCameraView, 0, ConstraintLayout.LayoutParams(0, 0).apply {
+        cameraController = CameraController(this)
+        binding.root.addView(cameraController.glCameraView, 0, ConstraintLayout.LayoutParams(0, 0).apply {
             topToTop = R.id.preview_mask
             bottomToBottom = R.id.preview_mask
             startToStart = R.id.preview_mask
             endToEnd = R.id.preview_mask
         })
-        cameraXController.glCameraView.renderer.durationText.observe(this) { binding.tvDuration.text = it }
+        cameraController.glCameraView.renderer.durationText.observe(this) { binding.tvDuration.text = it }
         binding.modeText.setOnClickListener(TypedClickListener(1, this))
         binding.settingsButton.setOnClickListener(ClickDispatcher(2, this))
         findViewById<View>(R.id.settings_text).setOnClickListener(ClickDispatcher(2, this))
-        ZoomChangeCallback(this)(cameraXController.zoomRatio)
+        ZoomChangeCallback(this)(cameraController.zoomRatio)
         templateLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeResultCallback(this))
         binding.watermarkSuit.editor.onOffset = WatermarkOffsetCallback(this)
         binding.watermarkSuit.onPropertyClick = ClickHandler(this)
@@ -270,12 +270,12 @@ class HomeActivity : AppCompatActivity() {
     private inner class RecordOptions : RecordOptionCallback {
         override fun onWatermarkClick() = openWatermarkEditor()
         override fun onRecordStart(onStarted: () -> Unit) = StartRecordingAction(this@HomeActivity, onStarted)()
-        override fun onRecordStop(onStopped: () -> Unit) = cameraXController.stopRecording(PhotoPickedCallback(this@HomeActivity, onStopped))
+        override fun onRecordStop(onStopped: () -> Unit) = cameraController.stopRecording(PhotoPickedCallback(this@HomeActivity, onStopped))
         override fun onRecordPause() {
-            cameraXController.glCameraView.renderer.isPaused = true
+            cameraController.glCameraView.renderer.isPaused = true
         }
         override fun onRecordResume() {
-            cameraXController.glCameraView.renderer.isPaused = false
+            cameraController.glCameraView.renderer.isPaused = false
         }
         override fun onOptionClick() {
             binding.tabSwitch.findViewById<View>(R.id.rb_photo).performClick()

@@ -143,7 +143,7 @@ class HomeCameraTest {
 
     @Test
     fun zoomStepsByHalfAndWrapsAfterTwo() {
-        val ratios = List(3) { b.modeText.performClick(); home.cameraXController.zoomRatio }
+        val ratios = List(3) { b.modeText.performClick(); home.cameraController.zoomRatio }
         assertEquals(listOf(1.5f, 2f, 1f), ratios)
         assertEquals(home.getString(R.string.zoom_ratio, 1f), b.modeText.text.toString())
     }
