@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class LauncherActivity : BaseActivity() {
 
-    val isFirstRun = AtomicBoolean(true)
+    val agreedEarlier = AtomicBoolean(true)
 
 
     companion object {
@@ -74,7 +74,7 @@ class LauncherActivity : BaseActivity() {
             startLaunchFlow()
         } else {
             // compareAndSet flips the flag from true to false only once.
-            isFirstRun.compareAndSet(true, false)
+            agreedEarlier.compareAndSet(true, false)
             val privacyDlg = AiDialog(this)
             val binding = DialogPrivacyBinding.inflate(LayoutInflater.from(this))
             val contentView: View = binding.root
@@ -147,8 +147,8 @@ class LauncherActivity : BaseActivity() {
             if (!SkuHelper.isVipUser()) {
                 SkuHelper.runIfVipOrOpenPage(this, "splash", null)
             }
-            // The consent dialog cleared isFirstRun: the first start after consent shows the guide on top, once.
-            if (!isFirstRun.get()) {
+            // The consent dialog cleared agreedEarlier: the first start after consent shows the guide on top, once.
+            if (!agreedEarlier.get()) {
                 startActivity(Intent(this, GuideActivity::class.java))
             }
 

@@ -7,5 +7,5 @@ import com.brarevo.zallevan.LauncherActivity
  * Keeps the launcher's splash on screen until the consent dialog shows.
  */
 class h_2(private val activity: LauncherActivity) : SplashScreen.KeepOnScreenCondition {
-    override fun shouldKeepOnScreen(): Boolean = activity.isFirstRun.get()
+    override fun shouldKeepOnScreen(): Boolean = activity.agreedEarlier.get()
 }
