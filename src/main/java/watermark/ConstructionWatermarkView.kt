@@ -47,8 +47,7 @@ class ConstructionWatermarkView(context: Context, time: Long) : BaseWatermarkVie
     }
 
     override fun getViewBinding(): SevenValueBinding {
-        val viewBinding = SevenValueBinding.inflate(LayoutInflater.from(context), this, true)
-        return viewBinding
+        return SevenValueBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     // Parts are indexed in the order built by createWatermarkInfo.

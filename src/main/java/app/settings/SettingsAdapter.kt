@@ -93,9 +93,8 @@ class SettingsAdapter(val items: List<SettingItem>) :
             val tx = item as TextItem
             binding.title.text = tx.title
             binding.divider.visibility = if (tx.visible) View.VISIBLE else View.GONE
-            val mListener = TextClickListener(position, tx)
             // A fresh listener on each bind replaces the one left on a recycled row.
-            binding.rootLayout.setOnClickListener(mListener)
+            binding.rootLayout.setOnClickListener(TextClickListener(position, tx))
         }
     }
 

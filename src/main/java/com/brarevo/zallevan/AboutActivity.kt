@@ -41,19 +41,16 @@ class AboutActivity : BaseActivity(){
         val toolbar = binding.toolbar
         toolbar.setup()
           toolbar.setTitle(getString(R.string.about_title))
-        val typeface = Typeface.DEFAULT_BOLD
-        toolbar.setTitleTypeFace(typeface)
+        toolbar.setTitleTypeFace(Typeface.DEFAULT_BOLD)
         binding.backItem.setOnClickListener(BackClickListener(3,this))
         binding.feedbackItem.setOnClickListener(ClickDispatcher(1,this))
-        val tv = binding.versionText
         val version = getString(R.string.about_version, packageManager.getPackageInfo(packageName, 0).versionName)
-        tv.text = version
-        tv.setOnClickListener(VersionClickListener(2,this))
+        binding.versionText.text = version
+        binding.versionText.setOnClickListener(VersionClickListener(2,this))
 
         val privacyTitle = getString(R.string.ddjl_app_w_p_p_u)
         val termTitle = getString(R.string.ddjl_app_w_u_a_u)
-        val template = R.string.ddjl_privacy_text
-        val fullText = getString(template, privacyTitle, termTitle)
+        val fullText = getString(R.string.ddjl_privacy_text, privacyTitle, termTitle)
 
         val span = SpannableString(fullText)
 

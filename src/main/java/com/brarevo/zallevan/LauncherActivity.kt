@@ -141,8 +141,7 @@ class LauncherActivity : BaseActivity() {
             PushAgent.getInstance(this).onAppStart()
              // Same token as the delayed post, so the fallback can't run after this navigation.
              MainHandler.handler.removeCallbacksAndMessages("delayed_launch_main_token")
-            val res1 = Intent(this, HomeActivity::class.java)
-            startActivity(res1)
+            startActivity(Intent(this, HomeActivity::class.java))
             this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
             if (!SkuHelper.isVipUser()) {
                 SkuHelper.runIfVipOrOpenPage(this, "splash", null)

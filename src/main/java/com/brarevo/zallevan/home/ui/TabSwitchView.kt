@@ -124,9 +124,8 @@ class TabSwitchView(context: Context, attributeSet: AttributeSet) : ConstraintLa
 
         if (firstRadioButton != null && leftSpaceView != null) {
             // 布局完成后，第一个Tab宽度有值，此时计算
-            val firstTabView = firstRadioButton
             // 计算首个Tab宽度
-            val firstTabWidth = firstTabView.width
+            val firstTabWidth = firstRadioButton.width
             // 计算需要的占位宽度：(滚动容器宽度-首个Tab宽度)/2
             val paddingWidth = (scrollView.width - firstTabWidth) / 2
 
@@ -146,9 +145,8 @@ class TabSwitchView(context: Context, attributeSet: AttributeSet) : ConstraintLa
 
         if (lastRadioButton != null && rightSpaceView != null) {
             // 布局完成后，最后一个Tab宽度有值，此时计算
-            val lastTabView = lastRadioButton
             // 计算最后一个Tab宽度
-            val lastTabWidth = lastTabView.width
+            val lastTabWidth = lastRadioButton.width
             // 计算需要的占位宽度：(滚动容器宽度-最后一个Tab宽度)/2
             val paddingWidth = (scrollView.width - lastTabWidth) / 2
 
