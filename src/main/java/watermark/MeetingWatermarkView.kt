@@ -57,10 +57,10 @@ class MeetingWatermarkView(context: Context, time: Long) :
 
     override fun createWatermarkInfo(time: Long): WatermarkInfo {
         val default = context.getString(R.string.ddjl_app_n_l_p)
-        val temp = LocationStore.getInstance(context)?.getLocation()
+        val storedLocation = LocationStore.getInstance(context)?.getLocation()
         // The fallback text fills the field, but the part is only shown when a stored location
         // name exists.
-        val location = temp ?: default
+        val location = storedLocation ?: default
         val infoParts = mutableListOf<Property>()
         infoParts.add(Property(PropertyType.Time, time.toString()))
         val label = context.getString(R.string.ddjl_app_w_m_p_n_p)
@@ -70,11 +70,11 @@ class MeetingWatermarkView(context: Context, time: Long) :
                 context.getString(R.string.watermark_input_hint, label, label)
             )
         )
-        val label2 = context.getString(R.string.ddjl_app_w_m_c_p)
+        val contentLabel = context.getString(R.string.ddjl_app_w_m_c_p)
         infoParts.add(
             Property(
                 PropertyType.WorkContent,
-                context.getString(R.string.watermark_input_hint, label2, label2)
+                context.getString(R.string.watermark_input_hint, contentLabel, contentLabel)
             )
         )
         val locationLabel = context.getString(R.string.ddjl_app_w_m_a_p)
@@ -82,7 +82,7 @@ class MeetingWatermarkView(context: Context, time: Long) :
             Property(
                 PropertyType.Location,
                 context.getString(R.string.location_format_general_shoot, locationLabel, location),
-                temp != null
+                storedLocation != null
             )
         )
         val remarkLabel = context.getString(R.string.ddjl_app_w_r_p)
