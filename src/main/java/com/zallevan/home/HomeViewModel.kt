@@ -5,7 +5,7 @@ import api.ApiService
 import com.brarevo.zallevan.App
 import locator.ServiceLocator
 
-/** Home's team-server access (see app.home.callback.HomeViewModelStateCoroutine). */
+/** Home's team-server access (see app.home.callback.fetchTeamUserInfo). */
 class HomeViewModel : ViewModel() {
     val apiService = lazy { ServiceLocator.obtain(App.application, ApiService::class.java).service() }
 }

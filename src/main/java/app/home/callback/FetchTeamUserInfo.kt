@@ -5,6 +5,6 @@ import com.zallevan.home.HomeViewModel
 /**
  * Returns the fetch result unchanged, typed as Any?.
  */
-suspend fun HomeViewModelStateCoroutine(viewModel: HomeViewModel): Any? {
+suspend fun fetchTeamUserInfo(viewModel: HomeViewModel): Any? {
     return viewModel.apiService.value.fetch()
 }
