@@ -20,13 +20,13 @@ class ShotCaptureAction(private val activity: HomeActivity) : () -> Unit {
                 // The output directory must exist before a file path is created inside it.
                 controller.outputDir().mkdirs()
                 val path = CameraController.createFile(controller.outputDir(), ".shot").absolutePath
-                val recordController = controller.glCameraView.renderer
+                val renderer = controller.glCameraView.renderer
                 // Only one capture can be pending at a time
-                if (!recordController.captureRequested) {
-                    recordController.outputPath = path
-                    recordController.onCompleted = ShotCallback(onCompleted)
+                if (!renderer.captureRequested) {
+                    renderer.outputPath = path
+                    renderer.onCompleted = ShotCallback(onCompleted)
                     // The flag is set last, after the path and callback are in place.
-                    recordController.captureRequested = true
+                    renderer.captureRequested = true
                 }
             }
         }

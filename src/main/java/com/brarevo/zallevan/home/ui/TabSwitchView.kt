@@ -229,9 +229,9 @@ class TabSwitchView(context: Context, attributeSet: AttributeSet) : ConstraintLa
             val scrollView = tabHorizontalScrollView
             val scrollerWidth = scrollView.width
             // 计算选中项的中心位置（选中项 left + 自身宽度 /2）
-            val tabWidth = left + width / 2
+            val tabCenter = left + width / 2
             // 滚动距离 = 选中项中心 - 容器中心
-            val scrollDistance = tabWidth - scrollerWidth / 2
+            val scrollDistance = tabCenter - scrollerWidth / 2
             // 平滑滚动（Y轴保持为0）
             scrollView.smoothScrollTo(scrollDistance, 0)
         }
