@@ -90,14 +90,14 @@ class LauncherActivity : BaseActivity() {
             exitSummaryText.text = exitSummaryTxt
             // Each title must appear in the summary. indexOf returns -1 otherwise, and setSpan
             // then throws.
-            val start1 = summaryTxt.indexOf(privacyTitle)
-            val end1 = start1 + privacyTitle.length
-            val start2 = summaryTxt.indexOf(termUserTitle)
-            val end2 = start2 + termUserTitle.length
+            val privacyStart = summaryTxt.indexOf(privacyTitle)
+            val privacyEnd = privacyStart + privacyTitle.length
+            val termStart = summaryTxt.indexOf(termUserTitle)
+            val termEnd = termStart + termUserTitle.length
             val span = SpannableString(summaryTxt)
 
-            span.setSpan(PrivacyPolicySpan(this), start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            span.setSpan(UserAgreementSpan(this), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(PrivacyPolicySpan(this), privacyStart, privacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(UserAgreementSpan(this), termStart, termEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             summaryText.text = span
             summaryText.movementMethod = LinkMovementMethod.getInstance()
 
