@@ -16,7 +16,7 @@ class CropLauncher(private val activity: HomeActivity) : (Context, List<MediaIte
         // Context must be an Activity or the cast throws.
         val hostActivity = context as Activity
         val intent = Intent(hostActivity, ImageCropActivity::class.java)
-        intent.putExtra("extra_uri", imageUri)
+        intent.putExtra(ImageCropActivity.EXTRA_URI, imageUri)
         hostActivity.startActivityForResult(intent, ImageCropActivity.REQUEST_CROP)
         return true
     }
