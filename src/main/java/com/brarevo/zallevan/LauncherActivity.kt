@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class LauncherActivity : BaseActivity() {
 
-    val isFirstRun = AtomicBoolean(true)
+    val agreedEarlier = AtomicBoolean(true)
 
 
     companion object {
@@ -74,7 +74,7 @@ class LauncherActivity : BaseActivity() {
             startLaunchFlow()
         } else {
             // compareAndSet flips the flag from true to false only once.
-            isFirstRun.compareAndSet(true, false)
+            agreedEarlier.compareAndSet(true, false)
             val privacyDlg = AiDialog(this)
             val binding = DialogPrivacyBinding.inflate(LayoutInflater.from(this))
             val contentView: View = binding.root
@@ -90,14 +90,14 @@ class LauncherActivity : BaseActivity() {
             exitSummaryText.text = exitSummaryTxt
             // Each title must appear in the summary. indexOf returns -1 otherwise, and setSpan
             // then throws.
-            val start1 = summaryTxt.indexOf(privacyTitle)
-            val end1 = start1 + privacyTitle.length
-            val start2 = summaryTxt.indexOf(termUserTitle)
-            val end2 = start2 + termUserTitle.length
+            val privacyStart = summaryTxt.indexOf(privacyTitle)
+            val privacyEnd = privacyStart + privacyTitle.length
+            val termStart = summaryTxt.indexOf(termUserTitle)
+            val termEnd = termStart + termUserTitle.length
             val span = SpannableString(summaryTxt)
 
-            span.setSpan(PrivacyPolicySpan(this), start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            span.setSpan(UserAgreementSpan(this), start2, end2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(PrivacyPolicySpan(this), privacyStart, privacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            span.setSpan(UserAgreementSpan(this), termStart, termEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             summaryText.text = span
             summaryText.movementMethod = LinkMovementMethod.getInstance()
 
@@ -141,14 +141,13 @@ class LauncherActivity : BaseActivity() {
             PushAgent.getInstance(this).onAppStart()
              // Same token as the delayed post, so the fallback can't run after this navigation.
              MainHandler.handler.removeCallbacksAndMessages("delayed_launch_main_token")
-            val res1 = Intent(this, HomeActivity::class.java)
-            startActivity(res1)
+            startActivity(Intent(this, HomeActivity::class.java))
             this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
             if (!SkuHelper.isVipUser()) {
                 SkuHelper.runIfVipOrOpenPage(this, "splash", null)
             }
-            // The consent dialog cleared isFirstRun: the first start after consent shows the guide on top, once.
-            if (!isFirstRun.get()) {
+            // The consent dialog cleared agreedEarlier: the first start after consent shows the guide on top, once.
+            if (!agreedEarlier.get()) {
                 startActivity(Intent(this, GuideActivity::class.java))
             }
 

@@ -9,7 +9,7 @@ import store.LocationStore
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class WatermarkView(context: Context, time: Long) : BaseWatermarkView<SevenValueBinding>(context, null, time) {
+class ConstructionWatermarkView(context: Context, time: Long) : BaseWatermarkView<SevenValueBinding>(context, null, time) {
 
     var time: Long? = null
 
@@ -47,8 +47,7 @@ class WatermarkView(context: Context, time: Long) : BaseWatermarkView<SevenValue
     }
 
     override fun getViewBinding(): SevenValueBinding {
-        val viewBinding = SevenValueBinding.inflate(LayoutInflater.from(context), this, true)
-        return viewBinding
+        return SevenValueBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     // Parts are indexed in the order built by createWatermarkInfo.
