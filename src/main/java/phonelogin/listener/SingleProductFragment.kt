@@ -196,10 +196,10 @@ class SingleProductFragment : Fragment() {
         countDownTimer = MyCountDownTimer(3000, 1000)
         countDownTimer?.start(CountDownCallback(this))
         binding?.ivClose?.setOnClickListener(FragmentClickListener(this, ZERO))
-        binding?.btSubscribe?.setOnClickListener(WatermarkInfo(ZERO, this))
+        binding?.btSubscribe?.setOnClickListener(SubscribeClickListener(ZERO, this))
         binding?.ivAgree?.visibility =
             if (DisplayUtils.instance().isAgreeVisible()) View.VISIBLE else View.GONE
-        binding?.ivAgree?.setOnClickListener(BaseWatermarkView(ZERO))
+        binding?.ivAgree?.setOnClickListener(AgreeClickListener(ZERO))
         // The check avoids calling show() on a dialog that is already visible.
         if (!loadingDialog.isShowing) {
             loadingDialog.show()
