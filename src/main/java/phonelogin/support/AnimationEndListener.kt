@@ -2,7 +2,7 @@ package phonelogin.support
 
 import android.animation.Animator
 
-internal class AnimationEndListener(private val callback: InitConfig2) :
+internal class AnimationEndListener(private val callback: () -> Unit) :
     Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) = Unit
 

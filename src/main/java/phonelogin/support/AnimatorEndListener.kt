@@ -2,14 +2,11 @@ package phonelogin.support
 
 import android.animation.Animator
 
-/** What runs when an animation ends. */
-typealias InitConfig2 = () -> Unit
-
 /**
  * Runs the callback only when the animation ends. A cancelled animation also ends, so the callback
  * runs then too.
  */
-class AnimatorEndListener(private val callback: InitConfig2) : Animator.AnimatorListener {
+class AnimatorEndListener(private val callback: () -> Unit) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
     }
 
