@@ -39,17 +39,17 @@ class PlNoteLoginActivity : AppCompatActivity(), PlPageListener, Bean {
             val bt = activity.loginBinding
             // Starts one full height below its resting position and slides up to 0 over 200 ms.
             // Alpha is forced to 1 for the slide.
-            bt.b.translationY = bt.b.height.toFloat()
-            bt.b.alpha = 1f
-            bt.b.animate()?.translationY(0f)?.setDuration(200L)?.start()
+            bt.panel.translationY = bt.panel.height.toFloat()
+            bt.panel.alpha = 1f
+            bt.panel.animate()?.translationY(0f)?.setDuration(200L)?.start()
         }
 
 
         private fun slideInNoSmsView(activity: PlNoteLoginActivity) {
             val bt = activity.noSmsBinding
-            bt.b.translationY = bt.b.height.toFloat()
-            bt.b.alpha = 1f
-            bt.b.animate()?.translationY(0f)?.setDuration(200L)?.start()
+            bt.panel.translationY = bt.panel.height.toFloat()
+            bt.panel.alpha = 1f
+            bt.panel.animate()?.translationY(0f)?.setDuration(200L)?.start()
         }
     }
 
@@ -64,7 +64,7 @@ class PlNoteLoginActivity : AppCompatActivity(), PlPageListener, Bean {
 
         PhoneLoginHelper.mPlCallback?.onOpenType(tempOpenType)
 
-        loginBinding.c.setBackgroundColor(
+        loginBinding.scrim.setBackgroundColor(
             if (tempOpenType == "one_login_open")
                 0
             else ContextCompat.getColor(this, R.color.color_b3000000)
@@ -80,16 +80,16 @@ class PlNoteLoginActivity : AppCompatActivity(), PlPageListener, Bean {
                     putBoolean(STATE_EXTRA, aliLoginState)
                 }).build()
         )
-        // Posted so that b has been laid out; before layout its height is 0 and the slide-in would
+        // Posted so the panel is laid out; before layout its height is 0 and the slide-in would
         // start from its resting position.
-        loginBinding.b.post { slideInLoginView(this) }
+        loginBinding.panel.post { slideInLoginView(this) }
     }
 
 
     private fun initNoSmsNav() {
         val tempOpenType = intent.getStringExtra(STATE_EXTRA_OPEN_TYPE) ?: "dire_open"
         Logger.error("PhoneLoginHelper", "openType:$tempOpenType")
-        noSmsBinding.c.setBackgroundColor(
+        noSmsBinding.scrim.setBackgroundColor(
             if (tempOpenType == "one_login_open")
                 0
             else ContextCompat.getColor(this, R.color.color_b3000000)
@@ -102,7 +102,7 @@ class PlNoteLoginActivity : AppCompatActivity(), PlPageListener, Bean {
             TYPE_EXTRA, NavArgument.Builder().setDefaultValue(Bundle().apply {
             }).build()
         )
-        noSmsBinding.b.post { slideInNoSmsView(this) }
+        noSmsBinding.panel.post { slideInNoSmsView(this) }
 
     }
 
@@ -132,10 +132,10 @@ class PlNoteLoginActivity : AppCompatActivity(), PlPageListener, Bean {
             if (!contains(this@PlNoteLoginActivity)) add(this@PlNoteLoginActivity)
         }
         if (PhoneLoginHelper.mNoSmsLogin) {
-            setContentView(noSmsBinding.a)
+            setContentView(noSmsBinding.root)
             initNoSmsNav()
         } else {
-            setContentView(loginBinding.a)
+            setContentView(loginBinding.root)
             initAliLoginNav()
         }
     }
@@ -146,11 +146,11 @@ class PlNoteLoginActivity : AppCompatActivity(), PlPageListener, Bean {
         // 滑出动画结束后再真正关闭页面
         val finishAction = { super.finish() }
         if (PhoneLoginHelper.mNoSmsLogin) {
-            noSmsBinding.b.animate().translationY(noSmsBinding.b.height.toFloat())
+            noSmsBinding.panel.animate().translationY(noSmsBinding.panel.height.toFloat())
                 .setListener(AnimationEndListener(finishAction)).setDuration(200L)
                 .start()
         } else {
-            loginBinding.b.animate().translationY(loginBinding.b.height.toFloat())
+            loginBinding.panel.animate().translationY(loginBinding.panel.height.toFloat())
                 .setListener(AnimatorEndListener(finishAction)).setDuration(200L)
                 .start()
         }
