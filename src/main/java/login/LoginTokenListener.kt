@@ -95,10 +95,9 @@ open class LoginTokenListener(val activity: Any) : TokenResultListener {
             if ("600000" == tokenRet?.code) {
                 Logger.info("获取token成功")
 
-                // cachedNumber holds the token, which is sent as accessToken.
-                PhoneLoginManager.cachedNumber = tokenRet.token
+                PhoneLoginManager.cachedToken = tokenRet.token
                 val body = OneKeyLoginRequestBean().apply {
-                    accessToken = PhoneLoginManager.cachedNumber
+                    accessToken = PhoneLoginManager.cachedToken
                 }
 
                 // If mRetrofit is null, no request is sent, but the listener is still detached.
@@ -110,8 +109,8 @@ open class LoginTokenListener(val activity: Any) : TokenResultListener {
                         val scope = MainScope()
                         // 组装一键登录请求及其成功、失败回调
                         val collector = CallbackHolder()
-                        collector.errorHandler = OneKeyLoginRequest(oneKeyLoginApi, body)
-                        collector.cancelHandler = OneKeyLoginResultHandler(loginActivity)
+                        collector.request = OneKeyLoginRequest(oneKeyLoginApi, body)
+                        collector.resultHandler = OneKeyLoginResultHandler(loginActivity)
                         collector.onError = ErrorCallback(2, loginActivity)
                         // Exceptions thrown by the request or by onSuccess reach onError through
                         // this handler.

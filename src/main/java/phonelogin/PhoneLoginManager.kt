@@ -37,7 +37,7 @@ object PhoneLoginManager {
     var authHandler: AuthHandler? = null
     var pendingListener: PhoneTokenListener? = null
     var authHelper: PhoneNumberAuthHelper? = null
-    var cachedNumber: String? = null
+    var cachedToken: String? = null
     var loginState = LoginState(-1)
     var initialized = false
     /**

@@ -6,9 +6,9 @@ import util.ErrorCallback;
  * Every field may be null. onError receives coroutine failures when set.
  */
 public final class CallbackHolder {
-    public OneKeyLoginResultHandler cancelHandler;
+    public OneKeyLoginResultHandler resultHandler;
 
-    public OneKeyLoginRequest errorHandler;
+    public OneKeyLoginRequest request;
 
     public ErrorCallback onError;
 }

@@ -1,6 +1,6 @@
 package phonelogin.support
 
 /**
- * Returns null when no error handler is set, otherwise the handler's result.
+ * Returns null when no request is set, otherwise the request's answer.
  */
-internal suspend fun delegateInvoke(owner: CallbackHolder): Any? = owner.errorHandler?.request()
+internal suspend fun delegateInvoke(owner: CallbackHolder): Any? = owner.request?.request()

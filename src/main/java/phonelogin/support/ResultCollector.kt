@@ -5,12 +5,12 @@ import kotlinx.coroutines.withContext
 
 internal class ResultCollector(
     private val coroutineContext: CoroutineContext,
-    private val viewModel: CallbackHolder,
+    private val holder: CallbackHolder,
 ) {
     suspend fun collect() {
-        // The cancel handler runs only when the suspending call returns non-null.
-        withContext(coroutineContext) { delegateInvoke(viewModel) }?.apply {
-            viewModel.cancelHandler?.invoke(this)
+        // The result handler runs only when the suspending call returns non-null.
+        withContext(coroutineContext) { delegateInvoke(holder) }?.apply {
+            holder.resultHandler?.invoke(this)
         }
     }
 }
