@@ -33,7 +33,7 @@ public final class LoginViewDelegate extends AbstractPnsViewDelegate {
 
         honorLoginView.setVisibility(honorVisibility);
         // This button reports a Honor login click.
-        honorLoginView.setOnClickListener(new OtherLoginClickListener());
+        honorLoginView.setOnClickListener(new HonorLoginClickListener());
 
         View huaweiLoginView = this.findViewById(R.id.llPlHuaWeiLogin);
         byte i;

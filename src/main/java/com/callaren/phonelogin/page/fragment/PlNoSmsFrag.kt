@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 import phonelogin.support.NoSmsBackCallback
 import phonelogin.support.PrivacyClickListener
 import phonelogin.support.PrivacyDialog
-import phonelogin.support.SmsLoginSelectAction2
+import phonelogin.support.NoSmsLoginSelectAction
 import util.DisplayUtils
 
 /**
@@ -68,7 +68,7 @@ class PlNoSmsFrag : Fragment(), Bean {
 
     companion object {
         fun onViewClick(frag: PlNoSmsFrag, view: View?) {
-            PrivacyDialog(frag.requireContext(), SmsLoginSelectAction2(frag)).show()
+            PrivacyDialog(frag.requireContext(), NoSmsLoginSelectAction(frag)).show()
         }
     }
 }

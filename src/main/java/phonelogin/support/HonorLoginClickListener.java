@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.callaren.phonelogin.PhoneLoginHelper;
 
-public final class OtherLoginClickListener implements View.OnClickListener {
+public final class HonorLoginClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Reports a Honor login click; it is ignored when no callback is registered.

@@ -6,7 +6,7 @@ import com.callaren.phonelogin.page.fragment.PlNoSmsFrag
 /**
  * Marks SMS login as chosen and reports it.
  */
-class SmsLoginSelectAction2(private val fragment: PlNoSmsFrag) : () -> Unit {
+class NoSmsLoginSelectAction(private val fragment: PlNoSmsFrag) : () -> Unit {
     override fun invoke() {
         // If the view is gone, selection is skipped, but the callback still fires.
         fragment.binding?.smsLoginView?.isSelected = true
