@@ -125,7 +125,7 @@ object PhoneLoginHelper {
     /** Closes the one-key auth page and every open SMS page. */
     fun closeLoginPage() {
         PhoneLoginManager.authHelper?.quitLoginPage()
-        CallbackRegistry.callbacks.toList().forEach { (it as PlPageListener).onListener() }
+        CallbackRegistry.callbacks.toList().forEach { (it as PlPageListener).closePage() }
     }
 
     fun setSmsPrivacyState(agreed: Boolean) {

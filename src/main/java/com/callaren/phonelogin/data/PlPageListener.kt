@@ -2,5 +2,5 @@ package com.callaren.phonelogin.data
 
 /** An open login page that PhoneLoginHelper.closeLoginPage closes. */
 interface PlPageListener {
-    fun onListener()
+    fun closePage()
 }

@@ -109,7 +109,7 @@ class PlNoteLoginActivity : AppCompatActivity(), PlPageListener, Bean {
     /**
      * Goes through the overridden finish, so closing from a callback also plays the slide-out.
      */
-    override fun onListener() {
+    override fun closePage() {
         finish()
     }
 
