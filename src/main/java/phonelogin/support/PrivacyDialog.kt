@@ -67,31 +67,31 @@ class PrivacyDialog(private val host: Context, val confirmCallback: () -> Unit) 
             ContextCompat.getColor(context, R.color.color_2782FF)
         ) ?: ContextCompat.getColor(context, R.color.color_2782FF)
         val privacyPolicyInfo = "《$privacyPolicyText》"
-        val agreemenInfo = "《$userAgreementText》"
+        val agreementInfo = "《$userAgreementText》"
 
         val dealPrefix = context.getString(
             R.string.str_pl_code_verify_user_info,
             privacyPolicyInfo,
-            agreemenInfo
+            agreementInfo
         )
         val dealMsg = SpannableString(dealPrefix)
         // If the formatted string lacks either bracketed text, indexOf returns -1 and setSpan
         // throws. The caller catches this, so the text stays unset. If both texts are the same,
         // both spans cover the first match.
-        val appendLogStartier = dealPrefix.indexOf(privacyPolicyInfo, defaultValue)
-        val appendLogEnder = dealPrefix.indexOf(agreemenInfo, defaultValue)
-        val clickShare = WebProtocolClickListener(dealUrlColor, this, Ref.ObjectRef<String>().apply {
+        val privacyStart = dealPrefix.indexOf(privacyPolicyInfo, defaultValue)
+        val agreementStart = dealPrefix.indexOf(agreementInfo, defaultValue)
+        val privacySpan = WebProtocolClickListener(dealUrlColor, this, Ref.ObjectRef<String>().apply {
             this.element = privacyPolicyText
         })
-        val clickLog = PrivacyLinkSpan(dealUrlColor, this, Ref.ObjectRef<String>().apply {
+        val agreementSpan = PrivacyLinkSpan(dealUrlColor, this, Ref.ObjectRef<String>().apply {
             this.element = userAgreementText
         })
         // Span end is start plus the bracketed length. For example, "Privacy Policy" becomes 16
         // characters with brackets; found at index 10, the span covers 10 to 26.
-        val shareLength = appendLogStartier + privacyPolicyInfo.length
-        val logLength = appendLogEnder + agreemenInfo.length
-        dealMsg.setSpan(clickShare, appendLogStartier, shareLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        dealMsg.setSpan(clickLog, appendLogEnder, logLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val privacyEnd = privacyStart + privacyPolicyInfo.length
+        val agreementEnd = agreementStart + agreementInfo.length
+        dealMsg.setSpan(privacySpan, privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        dealMsg.setSpan(agreementSpan, agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         _binding.policyText.run {
             text = dealMsg
             // Needed for the click spans to receive taps.

@@ -347,8 +347,8 @@ class PlVerifyInputFrag : Fragment(), Bean {
         // 设置WindowInsets监听器，确保键盘事件能被捕获
         setupWindowInsets()
 
-        val landscape = DisplayUtils.isPad(requireContext())
-        if(landscape) {
+        val isPad = DisplayUtils.isPad(requireContext())
+        if(isPad) {
             binding?.apply {
                 Logger.error("PhoneLoginHelper", "mAreaH:${areaHeight}")
                 // 输入区域尚未测量时，等布局完成后再调整高度
@@ -410,8 +410,8 @@ class PlVerifyInputFrag : Fragment(), Bean {
      */
     private fun setupWindowInsets() {
         val mContext = requireActivity()
-        val angle = DisplayUtils.isPad(mContext)
-        if (angle){
+        val isPad = DisplayUtils.isPad(mContext)
+        if (isPad){
             binding?.apply {
                 // On pads the IME inset bottom drives the offset, and it is 0 while the keyboard
                 // is hidden, which resets the offset. The insets are returned unconsumed so child
