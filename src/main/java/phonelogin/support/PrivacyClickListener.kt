@@ -5,11 +5,11 @@ import com.callaren.phonelogin.page.fragment.PlNoSmsFrag
 import kotlin.jvm.internal.Ref
 
 internal class PrivacyClickListener(
-    interval: Int,
+    color: Int,
     private val frag: PlNoSmsFrag,
     private val urlRef: Ref.ObjectRef<String>,
     private val type: String
-) : SafeClickListener(interval) {
+) : ColoredLinkSpan(color) {
     /**
      * Reads the URL from the ref at click time. Any exception from the click is dropped.
      */

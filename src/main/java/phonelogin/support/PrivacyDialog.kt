@@ -80,10 +80,10 @@ class PrivacyDialog(private val host: Context, val confirmCallback: () -> Unit) 
         // both spans cover the first match.
         val privacyStart = dealPrefix.indexOf(privacyPolicyInfo, defaultValue)
         val agreementStart = dealPrefix.indexOf(agreementInfo, defaultValue)
-        val privacySpan = WebProtocolClickListener(dealUrlColor, this, Ref.ObjectRef<String>().apply {
+        val privacySpan = PrivacyPolicyClickListener(dealUrlColor, this, Ref.ObjectRef<String>().apply {
             this.element = privacyPolicyText
         })
-        val agreementSpan = PrivacyLinkSpan(dealUrlColor, this, Ref.ObjectRef<String>().apply {
+        val agreementSpan = AgreementLinkSpan(dealUrlColor, this, Ref.ObjectRef<String>().apply {
             this.element = userAgreementText
         })
         // Span end is start plus the bracketed length. For example, "Privacy Policy" becomes 16

@@ -13,7 +13,7 @@ class ProtocolLinkSpan(
     color: Int,
     private val dialog: PrivacyDialog,
     private val textRef: Ref.ObjectRef<String>
-) : SafeClickListener(color) {
+) : ColoredLinkSpan(color) {
 
     override fun onClick(view: View) {
         // Read at click time, so a later change to the ref changes the title.

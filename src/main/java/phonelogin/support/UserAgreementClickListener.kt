@@ -4,7 +4,7 @@ import android.view.View
 import com.callaren.phonelogin.page.fragment.PlPhoneInputFrag
 import kotlin.jvm.internal.Ref
 
-class UserAgreementClickListener(interval: Int, val phoneInputFrag: PlPhoneInputFrag, val textRef: Ref.ObjectRef<String>, val agreementTitle: String) : SafeClickListener(interval) {
+class UserAgreementClickListener(color: Int, val phoneInputFrag: PlPhoneInputFrag, val textRef: Ref.ObjectRef<String>, val agreementTitle: String) : ColoredLinkSpan(color) {
 
     /**
      * Reads textRef.element at click time; exceptions from clickProtocol are swallowed, so the

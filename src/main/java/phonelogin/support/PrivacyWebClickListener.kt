@@ -6,11 +6,11 @@ import com.callaren.phonelogin.PhoneLoginHelper
 import util.DisplayUtils
 import kotlin.jvm.internal.Ref
 
-internal class AgreementWebClickListener(
-    interval: Int,
+internal class PrivacyWebClickListener(
+    color: Int,
     private val dialog: PrivacyDialog,
     private val textRef: Ref.ObjectRef<String>,
-) : SafeClickListener(interval) {
+) : ColoredLinkSpan(color) {
 
     /**
      * The title is read at click time. There is no try/catch here, so failures from opening the

@@ -4,7 +4,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 
 /** A link span drawn in the given colour, without underline. */
-abstract class SafeClickListener(private val color: Int) : ClickableSpan() {
+abstract class ColoredLinkSpan(private val color: Int) : ClickableSpan() {
     override fun updateDrawState(ds: TextPaint) {
         ds.color = color
     }

@@ -6,7 +6,7 @@ import com.callaren.phonelogin.PhoneLoginHelper
 import util.DisplayUtils
 import kotlin.jvm.internal.Ref
 
-class WebProtocolClickListener(interval: Int, private val dialog: PrivacyDialog, private val titleRef: Ref.ObjectRef<String>) : SafeClickListener(interval) {
+class PrivacyPolicyClickListener(color: Int, private val dialog: PrivacyDialog, private val titleRef: Ref.ObjectRef<String>) : ColoredLinkSpan(color) {
     /**
      * Opens the protocol URL with the title read at click time; any exception while opening is
      * swallowed, so the click then does nothing.

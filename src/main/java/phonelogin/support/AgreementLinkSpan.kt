@@ -10,11 +10,11 @@ import util.DisplayUtils
  * Click span for a link in the policy text; the title comes from the ref and the url from the
  * shared protocol params.
  */
-class PrivacyLinkSpan(
+class AgreementLinkSpan(
     color: Int,
     private val dialog: PrivacyDialog,
     private val textRef: Ref.ObjectRef<String>
-) : SafeClickListener(color) {
+) : ColoredLinkSpan(color) {
 
     override fun onClick(view: View) {
         try {
