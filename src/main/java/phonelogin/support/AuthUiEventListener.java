@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * details.
  */
 public final class AuthUiEventListener implements AuthUIControlClickListener {
-    public final LoginConfig viewHolder;
+    public final LoginConfig config;
 
 
-    public AuthUiEventListener(LoginConfig viewHolder) {
-        this.viewHolder = viewHolder;
+    public AuthUiEventListener(LoginConfig config) {
+        this.config = config;
     }
 
 
@@ -45,7 +45,7 @@ public final class AuthUiEventListener implements AuthUIControlClickListener {
         switch (code) {
             case "700000":
                 Logger.error("DialogBottomConfig", "点击了授权页默认返回按钮");
-                this.viewHolder.authHelper.quitLoginPage();
+                this.config.authHelper.quitLoginPage();
                 break;
             case "700001":
                 Logger.error("DialogBottomConfig", "点击了授权页默认切换其他登录方式");
@@ -76,23 +76,23 @@ public final class AuthUiEventListener implements AuthUIControlClickListener {
                 String name = jsonObj != null ? jsonObj.optString("name") : "";
                 String url = jsonObj != null ? jsonObj.optString("url") : "";
                 Logger.error("DialogBottomConfig", "点击协议，name: " + name + ", url: " + url);
-                this.viewHolder.openProtocol(url, name);
+                this.config.openProtocol(url, name);
                 break;
             }
             case "700009": {
                 String name = jsonObj != null ? jsonObj.optString("name") : "";
                 String url = jsonObj != null ? jsonObj.optString("url") : "";
                 Logger.error("DialogBottomConfig", "二次弹窗点击协议，name: " + name + ", url: " + url);
-                this.viewHolder.openProtocol(url, name);
+                this.config.openProtocol(url, name);
                 break;
             }
             case "700010":
                 Logger.error("DialogBottomConfig", "用户调用userControlAuthPageCancel后使用左上角返回按钮返回交由sdk接入方控制");
-                this.viewHolder.authHelper.quitLoginPage();
+                this.config.authHelper.quitLoginPage();
                 break;
             case "700011":
                 Logger.error("DialogBottomConfig", "用户调用userControlAuthPageCancel后使用物理返回键返回交由sdk接入方控制");
-                this.viewHolder.authHelper.quitLoginPage();
+                this.config.authHelper.quitLoginPage();
                 break;
             // Any other code is only logged, together with its JSON.
             default: {

@@ -9,11 +9,11 @@ import kotlin.text.StringsKt;
  * Keeps the submit button enabled only while the field holds non-whitespace text.
  */
 public final class NonBlankTextWatcher implements TextWatcher {
-    public final FragVerifyBinding viewHolder;
+    public final FragVerifyBinding binding;
 
 
-    public NonBlankTextWatcher(FragVerifyBinding viewHolder) {
-        this.viewHolder = viewHolder;
+    public NonBlankTextWatcher(FragVerifyBinding binding) {
+        this.binding = binding;
     }
 
 
@@ -25,14 +25,14 @@ public final class NonBlankTextWatcher implements TextWatcher {
         // while " 1" enables it.
         if (editable != null && (s = editable.toString()) != null) {
             boolean notBlank = !StringsKt.isBlank((CharSequence) s);
-            this.viewHolder.btnGetSubmit.setEnabled(notBlank);
+            this.binding.btnGetSubmit.setEnabled(notBlank);
             handled = true;
         } else {
             handled = false;
         }
 
         if (!handled) {
-            this.viewHolder.btnGetSubmit.setEnabled(false);
+            this.binding.btnGetSubmit.setEnabled(false);
         }
     }
 
