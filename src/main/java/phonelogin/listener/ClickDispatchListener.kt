@@ -1,5 +1,6 @@
 package phonelogin.listener
 
+import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -44,7 +45,7 @@ class ClickDispatchListener  constructor
                     // afterwards.
                     if (NetworkUtils.connectivityManager == null) {
                         NetworkUtils.connectivityManager =
-                            activity.getSystemService("connectivity") as ConnectivityManager
+                            activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     }
                     val manager = NetworkUtils.connectivityManager
                     // The check reports no internet when there is no active network, no

@@ -34,10 +34,9 @@ public final class NetworkStateMonitor {
         this.connectivityManager = ContextCompat.getSystemService(PhoneLoginHelper.INSTANCE.getApplication(), ConnectivityManager.class);
         NetworkCapabilities capabilities;
         boolean connected;
-        // 12 = NetworkCapabilities.NET_CAPABILITY_INTERNET
         if (this.connectivityManager != null
                 && (capabilities = this.connectivityManager.getNetworkCapabilities(this.connectivityManager.getActiveNetwork())) != null
-                && capabilities.hasCapability(12)) {
+                && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
             connected = true;
         } else {
             connected = false;

@@ -24,7 +24,7 @@ public final class NonBlankTextWatcher implements TextWatcher {
         // A null Editable disables the button. Whitespace counts as blank, so "  " disables it
         // while " 1" enables it.
         if (editable != null && (s = editable.toString()) != null) {
-            boolean notBlank = !StringsKt.isBlank((CharSequence) s);
+            boolean notBlank = !StringsKt.isBlank(s);
             this.binding.btnGetSubmit.setEnabled(notBlank);
             handled = true;
         } else {

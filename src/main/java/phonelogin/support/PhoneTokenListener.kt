@@ -15,7 +15,6 @@ class PhoneTokenListener : TokenResultListener {
     }
 
     override fun onTokenFailed(errorMessage: String) {
-        PhoneLoginManager.authHandler
         // Failure is only logged. Nothing here retries.
         Logger.error("PhoneLoginHelper", "初始化时检查环境失败 checkEnvAvailable false：$errorMessage")
     }

@@ -16,7 +16,6 @@ public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdat
 
     @Override
     public final void onAnimationUpdate(ValueAnimator it) {
-        this.progressHolder.getClass();
         float fraction = it.getAnimatedFraction();
         // Moves linearly from the start value to 100; for example, start 40 at fraction 0.5 gives
         // 70.

@@ -26,7 +26,6 @@ public final class WindowResizeListener implements ViewTreeObserver.OnGlobalLayo
     @Override
     public final void onGlobalLayout() {
         ActivityLayoutHelper helper = this.layout;
-        helper.getClass();
         Rect rect = new Rect();
         helper.contentView.getWindowVisibleDisplayFrame(rect);
         // The work below runs only when this visible height differs from the last one seen.
