@@ -12,7 +12,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 /**
- * Holds the connection state read once at construction. The shared callback instance is created on
+ * Holds the connection state read once at construction. The shared monitor is created on
  * first use.
  */
 public final class NetworkStateMonitor {
@@ -20,10 +20,10 @@ public final class NetworkStateMonitor {
 
     public boolean isConnected;
 
-    public static final Lazy<NetworkStateMonitor> lazyNetworkCallback;
+    public static final Lazy<NetworkStateMonitor> lazyInstance;
 
     static {
-        lazyNetworkCallback = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, NewInstanceProvider.INSTANCE);
+        lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, NewInstanceProvider.INSTANCE);
     }
 
     /**

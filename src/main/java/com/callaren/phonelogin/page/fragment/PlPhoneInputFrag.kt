@@ -406,7 +406,7 @@ class PlPhoneInputFrag : Fragment(),Bean{
         Logger.error("PhoneLoginHelper", "phone-phone:$phone")
         val entry = DisplayUtils.normalizePhone(phone)
         Logger.error("PhoneLoginHelper", "phone-entry:\n$entry\n")
-        val monitor = NetworkStateMonitor.lazyNetworkCallback.value
+        val monitor = NetworkStateMonitor.lazyInstance.value
         val netAvailable = if (Build.VERSION.SDK_INT >= 24) {
             monitor.isConnected
         } else {

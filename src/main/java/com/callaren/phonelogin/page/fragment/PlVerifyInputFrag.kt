@@ -120,7 +120,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
         val phone = DisplayUtils.normalizePhone(phoneNumber)
         // A blank code or a blank normalized phone launches nothing.
         if (code.isBlank() || phone.isNullOrBlank()) return
-        val monitor = NetworkStateMonitor.lazyNetworkCallback.value
+        val monitor = NetworkStateMonitor.lazyInstance.value
         // netState is only logged. The submit coroutine is launched whatever it reports.
         val netState = if (Build.VERSION.SDK_INT >= 24) {
             monitor.isConnected
@@ -142,7 +142,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
         Logger.error("PhoneLoginHelper", "phone:$phoneNumber")
         val cPhone = DisplayUtils.normalizePhone(phoneNumber)
         Logger.error("PhoneLoginHelper", "entry:\n$cPhone\n")
-        val monitor = NetworkStateMonitor.lazyNetworkCallback.value
+        val monitor = NetworkStateMonitor.lazyInstance.value
         val netState = if (Build.VERSION.SDK_INT >= 24) {
             monitor.isConnected
         } else {
