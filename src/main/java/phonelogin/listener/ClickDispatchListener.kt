@@ -40,7 +40,7 @@ class ClickDispatchListener  constructor
                     activity.startActivity(intent)
                     activity.finish()
                 } else {
-                    val resultListener = TeamIntroActivity.ToggleHandler(activity)
+                    val resultListener = TeamIntroActivity.LoginResultHandler(activity)
                     // The manager is cached in a shared static field on the first click and reused
                     // afterwards.
                     if (NetworkUtils.connectivityManager == null) {

@@ -109,13 +109,13 @@ class TeamIntroActivity : BaseActivity() {
     }
 
     /**
-     * Forwards the checked state to updateStore, unlike the action button, which always passes
-     * true.
+     * After a login (fromHuawei true after a Huawei login), has updateStore ask the team server
+     * for the user's team, which loginState then routes by.
      */
-    class ToggleHandler(private val activity: TeamIntroActivity) : (Boolean) -> Unit {
-        override fun invoke(checked: Boolean) {
+    class LoginResultHandler(private val activity: TeamIntroActivity) : (Boolean) -> Unit {
+        override fun invoke(fromHuawei: Boolean) {
             activity.viewModel.viewModelScope.launch {
-                activity.viewModel.updateStore(checked)
+                activity.viewModel.updateStore(fromHuawei)
             }
         }
     }
