@@ -16,14 +16,14 @@ class JoinTeamClickListener(
     override fun onClick(v: View?) {
         // Logged on every click, even when the code field is blank.
         EventTracker.onEvent(2, "click", "btn", "ck_join_team_on_dialog")
-        val join = binding.teamCodeInput.text.toString()
+        val code = binding.teamCodeInput.text.toString()
         // Blank input sends no request. Otherwise the join flow for the entered code is collected
         // in the view model's scope.
-        if (join.isNotBlank()) {
+        if (code.isNotBlank()) {
             val vm = activity.viewModel
             val callback = BelnoTorActivity.JoinResultCallback(activity)
-            val f = RequestHelper.requestFlow(TeamJoinRequest(vm, join))
-            f.onEach(JoinCallbackLambda(callback)).launchIn(vm.viewModelScope)
+            val flow = RequestHelper.requestFlow(TeamJoinRequest(vm, code))
+            flow.onEach(JoinCallbackLambda(callback)).launchIn(vm.viewModelScope)
         }
     }
 }

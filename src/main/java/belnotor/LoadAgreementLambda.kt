@@ -19,9 +19,9 @@ class LoadAgreementLambda(val activity: BelnoTorActivity) : suspend (ApiResult<*
             is ApiResult.Failure -> {
                 // Uses the cached auto-renewal setting, and stays unchecked when no config is
                 // cached.
-                val autoRenewalConfig = SkuHelper.appPayConfig
-                val b = autoRenewalConfig?.autoRenewalConfig?.autoRenewalChecked ?: false
-                activity.setAgreementChecked(b)
+                val payConfig = SkuHelper.appPayConfig
+                val checked = payConfig?.autoRenewalConfig?.autoRenewalChecked ?: false
+                activity.setAgreementChecked(checked)
             }
         }
     }

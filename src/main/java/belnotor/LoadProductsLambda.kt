@@ -17,8 +17,8 @@ class LoadProductsLambda(val activity: BelnoTorActivity) : suspend (ApiResult<*>
     override suspend fun invoke(response: ApiResult<*>) {
         when (response) {
             is ApiResult.Success<*> -> {
-                val ss = response.data as Collection<*>?
-                if (ss.isNullOrEmpty()) {
+                val skus = response.data as Collection<*>?
+                if (skus.isNullOrEmpty()) {
                     activity.showSkus(BelnoTorActivity.buildSkuItems(activity, SkuHelper.getTeamSkus()))
                 } else {
                     activity.showSkus(

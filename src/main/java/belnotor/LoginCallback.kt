@@ -93,8 +93,8 @@ class LoginCallback(
         private val activity: BelnoTorActivity,
         private val callback: (Boolean) -> Unit,
     ) : LoginListener {
-        override fun onError(i: Int, messageInfo: String, message: String) {
-            SkuHelper.payCallback?.invoke("hw_login_fail", "reason", "${i}_$messageInfo", 0)
+        override fun onError(code: Int, messageInfo: String, message: String) {
+            SkuHelper.payCallback?.invoke("hw_login_fail", "reason", "${code}_$messageInfo", 0)
             activity.hideLoading()
             if (message == "H3017") {
                 Toast.makeText(

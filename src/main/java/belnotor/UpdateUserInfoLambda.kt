@@ -27,14 +27,14 @@ class UpdateUserInfoLambda(val activity: BelnoTorActivity) : suspend (ApiResult<
         when (response) {
             is ApiResult.Success<*> -> run {
                 // A null payload leaves the screen unchanged.
-                val dd = response.data as TeamUserInfo?
-                if (dd != null) {
-                    val userInfo = dd.userInfo
+                val info = response.data as TeamUserInfo?
+                if (info != null) {
+                    val userInfo = info.userInfo
                     activity.binding.teamNicknameText.text = userInfo?.teamNickname
 
 
-                    val spannable = activity.binding.vipExpireText
-                    spannable.text = when {
+                    val expireText = activity.binding.vipExpireText
+                    expireText.text = when {
                         // teamVipExpireTime of -1 means permanent and 0 means none. Any other
                         // value is read as epoch milliseconds.
                         userInfo == null -> null
@@ -73,14 +73,11 @@ class UpdateUserInfoLambda(val activity: BelnoTorActivity) : suspend (ApiResult<
                         load(userInfo?.avatar).placeholder(R.mipmap.header)
                     }.into(activity.binding.avatarImage)
                     // The join button is visible only while the user has no team.
-                    val updateVisibility = {
-                        activity.binding.joinTeamBtn.visibility = if (dd.teamInfo == null) {
-                            View.VISIBLE
-                        } else {
-                            View.GONE
-                        }
+                    activity.binding.joinTeamBtn.visibility = if (info.teamInfo == null) {
+                        View.VISIBLE
+                    } else {
+                        View.GONE
                     }
-                    updateVisibility()
                 }
             }
 
