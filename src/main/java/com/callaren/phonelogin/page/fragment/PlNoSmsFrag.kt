@@ -58,11 +58,11 @@ class PlNoSmsFrag : Fragment(), Bean {
         binding?.smsLoginView?.setOnClickListener { onViewClick(this, it) }
     }
 
-    /** Opens an agreement; type is its title. */
-    fun clickPrivacy(url: String, type: String) {
+    /** Opens an agreement under its title. */
+    fun clickPrivacy(url: String, title: String) {
         DisplayUtils.goToWeb(requireActivity(), Bundle().apply {
             putString("url", url)
-            putString("title", type)
+            putString("title", title)
         })
     }
 

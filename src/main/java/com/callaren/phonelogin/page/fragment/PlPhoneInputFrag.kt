@@ -41,7 +41,7 @@ import phonelogin.support.PhoneInputBackCallback
 import phonelogin.support.PhoneInputBinding
 import phonelogin.support.PhoneTextWatcher
 import phonelogin.support.PrivacyDialog
-import phonelogin.support.PhoneInputFocusLambda
+import phonelogin.support.SendCodeAfterAgreeAction
 import phonelogin.support.SmsLoginSelectAction
 import phonelogin.support.WhitespaceInputFilter
 import phonelogin.support.requestSmsCode
@@ -361,7 +361,7 @@ class PlPhoneInputFrag : Fragment(),Bean{
                     if (multipleIvAgree.isSelected) {
                         sendSmsCode()
                     } else {
-                        PrivacyDialog(requireContext(), PhoneInputFocusLambda(this@PlPhoneInputFrag)).show()
+                        PrivacyDialog(requireContext(), SendCodeAfterAgreeAction(this@PlPhoneInputFrag)).show()
                     }
                 } catch (ignored: Exception) {
                 }
