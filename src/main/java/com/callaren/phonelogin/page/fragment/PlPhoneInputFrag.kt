@@ -479,25 +479,25 @@ class PlPhoneInputFrag : Fragment(),Bean{
         val totalHeight = areaHeight + bottomHeight + phnLayOutTop
 
         binding?.let {
-            val t= it.viewHolder
-            val n= it.llPhoneParent
+            val holder = it.viewHolder
+            val parent = it.llPhoneParent
 
             if (screenHeight > maxHeight) { // 屏幕足够高时按最大高度显示
-                val phnLp = n.layoutParams
+                val phnLp = parent.layoutParams
                 phnLp.height = maxHeight
-                n.layoutParams = phnLp
+                parent.layoutParams = phnLp
 
-                val topLp = t.layoutParams
+                val topLp = holder.layoutParams
                 topLp.height = goBtnHeight
-                t.layoutParams = topLp
+                holder.layoutParams = topLp
             } else { // 否则按内容总高度显示，头部取总高度的一半
-                val phnLp = n.layoutParams
+                val phnLp = parent.layoutParams
                 phnLp.height = totalHeight
-                n.layoutParams = phnLp
+                parent.layoutParams = phnLp
 
-                val topLp = t.layoutParams
+                val topLp = holder.layoutParams
                 topLp.height = (totalHeight / 2f).toInt()
-                t.layoutParams = topLp
+                holder.layoutParams = topLp
             }
         }
     }
