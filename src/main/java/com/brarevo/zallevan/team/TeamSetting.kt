@@ -33,17 +33,17 @@ class TeamSetting : BaseActivity() {
         }
         // Each value lives in a Ref.BooleanRef because the click listeners receive the holder
         // object itself, not a copy of the boolean.
-        val oneAll = Ref.BooleanRef()
+        val radioOneChecked = Ref.BooleanRef()
         val oneStore = LocationStore.getInstance(this)
         // A null store gives false for both options. When the key is absent, radioOne defaults to
         // true and radioTwo to false.
-        oneAll.element = oneStore != null && oneStore.getPrefs().getBoolean(oneStore.radioOneKey, true)
-        val twoAll = Ref.BooleanRef()
+        radioOneChecked.element = oneStore != null && oneStore.getPrefs().getBoolean(oneStore.radioOneKey, true)
+        val radioTwoChecked = Ref.BooleanRef()
         val twoStore = LocationStore.getInstance(this)
-        twoAll.element = twoStore != null && twoStore.getPrefs().getBoolean(twoStore.radioTwoKey, false)
-        binding.radioOne.isChecked = oneAll.element
-        binding.radioTwo.isChecked = twoAll.element
-        binding.radioOne.setOnClickListener(CheckedClickListener(oneAll, this))
-        binding.radioTwo.setOnClickListener(CheckboxClickListener(twoAll, this, 1))
+        radioTwoChecked.element = twoStore != null && twoStore.getPrefs().getBoolean(twoStore.radioTwoKey, false)
+        binding.radioOne.isChecked = radioOneChecked.element
+        binding.radioTwo.isChecked = radioTwoChecked.element
+        binding.radioOne.setOnClickListener(CheckedClickListener(radioOneChecked, this))
+        binding.radioTwo.setOnClickListener(CheckboxClickListener(radioTwoChecked, this, 1))
     }
 }
