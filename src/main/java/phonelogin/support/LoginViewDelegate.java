@@ -36,48 +36,48 @@ public final class LoginViewDelegate extends AbstractPnsViewDelegate {
         honorLoginView.setOnClickListener(new HonorLoginClickListener());
 
         View huaweiLoginView = this.findViewById(R.id.llPlHuaWeiLogin);
-        byte i;
+        byte huaweiVisibility;
         if (this.config.huaweiEnabled) {
-            i = 0;
+            huaweiVisibility = 0;
         } else {
-            i = 8;
+            huaweiVisibility = 8;
         }
 
-        huaweiLoginView.setVisibility(i);
+        huaweiLoginView.setVisibility(huaweiVisibility);
         huaweiLoginView.setOnClickListener(new HuaWeiLoginClickListener(this));
 
         View smsLoginView = this.findViewById(R.id.llPlSmsLogin);
-        byte k;
+        byte smsVisibility;
         // Inverted flag: the SMS entry is hidden when the no-SMS option is set.
         if (PhoneLoginHelper.INSTANCE.getMNoSmsLogin()) {
-            k = 8;
+            smsVisibility = 8;
         } else {
-            k = 0;
+            smsVisibility = 0;
         }
 
-        smsLoginView.setVisibility(k);
+        smsLoginView.setVisibility(smsVisibility);
         smsLoginView.setOnClickListener(new SmsLoginClickListener(this));
 
         View aliPayLoginView = this.findViewById(R.id.llPLAliPayLogin);
-        byte m;
+        byte aliPayVisibility;
         if (this.config.aliPayEnabled) {
-            m = 0;
+            aliPayVisibility = 0;
         } else {
-            m = 8;
+            aliPayVisibility = 8;
         }
 
-        aliPayLoginView.setVisibility(m);
+        aliPayLoginView.setVisibility(aliPayVisibility);
         aliPayLoginView.setOnClickListener(new AliPayLoginClickListener());
 
         View weChatLoginView = this.findViewById(R.id.llPlWX);
-        byte n;
+        byte weChatVisibility;
         if (this.config.weChatEnabled) {
-            n = 0;
+            weChatVisibility = 0;
         } else {
-            n = 8;
+            weChatVisibility = 8;
         }
 
-        weChatLoginView.setVisibility(n);
+        weChatLoginView.setVisibility(weChatVisibility);
         weChatLoginView.setOnClickListener(new WeChatLoginClickListener());
     }
 }
