@@ -1,5 +1,6 @@
 package phonelogin.listener
 
+import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -39,12 +40,12 @@ class ClickDispatchListener  constructor
                     activity.startActivity(intent)
                     activity.finish()
                 } else {
-                    val resultListener = TeamIntroActivity.ToggleHandler(activity)
+                    val resultListener = TeamIntroActivity.LoginResultHandler(activity)
                     // The manager is cached in a shared static field on the first click and reused
                     // afterwards.
                     if (NetworkUtils.connectivityManager == null) {
                         NetworkUtils.connectivityManager =
-                            activity.getSystemService("connectivity") as ConnectivityManager
+                            activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                     }
                     val manager = NetworkUtils.connectivityManager
                     // The check reports no internet when there is no active network, no

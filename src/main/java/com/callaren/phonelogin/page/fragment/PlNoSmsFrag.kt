@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 import phonelogin.support.NoSmsBackCallback
 import phonelogin.support.PrivacyClickListener
 import phonelogin.support.PrivacyDialog
-import phonelogin.support.SmsLoginSelectAction2
+import phonelogin.support.NoSmsLoginSelectAction
 import util.DisplayUtils
 
 /**
@@ -58,17 +58,17 @@ class PlNoSmsFrag : Fragment(), Bean {
         binding?.smsLoginView?.setOnClickListener { onViewClick(this, it) }
     }
 
-    /** Opens an agreement; type is its title. */
-    fun clickPrivacy(url: String, type: String) {
+    /** Opens an agreement under its title. */
+    fun clickPrivacy(url: String, title: String) {
         DisplayUtils.goToWeb(requireActivity(), Bundle().apply {
             putString("url", url)
-            putString("title", type)
+            putString("title", title)
         })
     }
 
     companion object {
         fun onViewClick(frag: PlNoSmsFrag, view: View?) {
-            PrivacyDialog(frag.requireContext(), SmsLoginSelectAction2(frag)).show()
+            PrivacyDialog(frag.requireContext(), NoSmsLoginSelectAction(frag)).show()
         }
     }
 }

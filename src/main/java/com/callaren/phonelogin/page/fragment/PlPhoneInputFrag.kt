@@ -41,7 +41,7 @@ import phonelogin.support.PhoneInputBackCallback
 import phonelogin.support.PhoneInputBinding
 import phonelogin.support.PhoneTextWatcher
 import phonelogin.support.PrivacyDialog
-import phonelogin.support.PhoneInputFocusLambda
+import phonelogin.support.SendCodeAfterAgreeAction
 import phonelogin.support.SmsLoginSelectAction
 import phonelogin.support.WhitespaceInputFilter
 import phonelogin.support.requestSmsCode
@@ -361,7 +361,7 @@ class PlPhoneInputFrag : Fragment(),Bean{
                     if (multipleIvAgree.isSelected) {
                         sendSmsCode()
                     } else {
-                        PrivacyDialog(requireContext(), PhoneInputFocusLambda(this@PlPhoneInputFrag)).show()
+                        PrivacyDialog(requireContext(), SendCodeAfterAgreeAction(this@PlPhoneInputFrag)).show()
                     }
                 } catch (ignored: Exception) {
                 }
@@ -406,7 +406,7 @@ class PlPhoneInputFrag : Fragment(),Bean{
         Logger.error("PhoneLoginHelper", "phone-phone:$phone")
         val entry = DisplayUtils.normalizePhone(phone)
         Logger.error("PhoneLoginHelper", "phone-entry:\n$entry\n")
-        val monitor = NetworkStateMonitor.lazyNetworkCallback.value
+        val monitor = NetworkStateMonitor.lazyInstance.value
         val netAvailable = if (Build.VERSION.SDK_INT >= 24) {
             monitor.isConnected
         } else {
@@ -479,25 +479,25 @@ class PlPhoneInputFrag : Fragment(),Bean{
         val totalHeight = areaHeight + bottomHeight + phnLayOutTop
 
         binding?.let {
-            val t= it.viewHolder
-            val n= it.llPhoneParent
+            val holder = it.viewHolder
+            val parent = it.llPhoneParent
 
             if (screenHeight > maxHeight) { // 屏幕足够高时按最大高度显示
-                val phnLp = n.layoutParams
+                val phnLp = parent.layoutParams
                 phnLp.height = maxHeight
-                n.layoutParams = phnLp
+                parent.layoutParams = phnLp
 
-                val topLp = t.layoutParams
+                val topLp = holder.layoutParams
                 topLp.height = goBtnHeight
-                t.layoutParams = topLp
+                holder.layoutParams = topLp
             } else { // 否则按内容总高度显示，头部取总高度的一半
-                val phnLp = n.layoutParams
+                val phnLp = parent.layoutParams
                 phnLp.height = totalHeight
-                n.layoutParams = phnLp
+                parent.layoutParams = phnLp
 
-                val topLp = t.layoutParams
+                val topLp = holder.layoutParams
                 topLp.height = (totalHeight / 2f).toInt()
-                t.layoutParams = topLp
+                holder.layoutParams = topLp
             }
         }
     }

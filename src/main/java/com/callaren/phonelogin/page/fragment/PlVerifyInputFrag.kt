@@ -120,7 +120,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
         val phone = DisplayUtils.normalizePhone(phoneNumber)
         // A blank code or a blank normalized phone launches nothing.
         if (code.isBlank() || phone.isNullOrBlank()) return
-        val monitor = NetworkStateMonitor.lazyNetworkCallback.value
+        val monitor = NetworkStateMonitor.lazyInstance.value
         // netState is only logged. The submit coroutine is launched whatever it reports.
         val netState = if (Build.VERSION.SDK_INT >= 24) {
             monitor.isConnected
@@ -142,7 +142,7 @@ class PlVerifyInputFrag : Fragment(), Bean {
         Logger.error("PhoneLoginHelper", "phone:$phoneNumber")
         val cPhone = DisplayUtils.normalizePhone(phoneNumber)
         Logger.error("PhoneLoginHelper", "entry:\n$cPhone\n")
-        val monitor = NetworkStateMonitor.lazyNetworkCallback.value
+        val monitor = NetworkStateMonitor.lazyInstance.value
         val netState = if (Build.VERSION.SDK_INT >= 24) {
             monitor.isConnected
         } else {
@@ -347,8 +347,8 @@ class PlVerifyInputFrag : Fragment(), Bean {
         // 设置WindowInsets监听器，确保键盘事件能被捕获
         setupWindowInsets()
 
-        val landscape = DisplayUtils.isPad(requireContext())
-        if(landscape) {
+        val isPad = DisplayUtils.isPad(requireContext())
+        if(isPad) {
             binding?.apply {
                 Logger.error("PhoneLoginHelper", "mAreaH:${areaHeight}")
                 // 输入区域尚未测量时，等布局完成后再调整高度
@@ -410,8 +410,8 @@ class PlVerifyInputFrag : Fragment(), Bean {
      */
     private fun setupWindowInsets() {
         val mContext = requireActivity()
-        val angle = DisplayUtils.isPad(mContext)
-        if (angle){
+        val isPad = DisplayUtils.isPad(mContext)
+        if (isPad){
             binding?.apply {
                 // On pads the IME inset bottom drives the offset, and it is 0 while the keyboard
                 // is hidden, which resets the offset. The insets are returned unconsumed so child
