@@ -5,6 +5,7 @@ import android.view.View
 import analytics.EventTracker
 import com.base.subscribe.module.web.WebClientActivity
 import com.brarevo.zallevan.AboutActivity
+import com.brarevo.zallevan.R
 import com.zallevan.home.HomeActivity
 import com.brarevo.zallevan.image.ImageDisplayActivity
 import com.brarevo.zallevan.settings.SettingsActivity
@@ -30,7 +31,7 @@ class ClickDispatcher(val type: Int, val target: Any) : View.OnClickListener{
                 (target as AboutActivity).run {
                     WebClientActivity.launch(
                         this,
-                        2132017394,
+                        R.string.personal_information_title,
                         "https://html.app.example/docs/personal_information.html"
                     )
                 }
