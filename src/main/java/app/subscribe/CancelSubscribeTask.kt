@@ -4,13 +4,13 @@ import com.base.subscribe.R
 import com.tools.pay.PaySdk
 
 object CancelSubscribeTask {
-    suspend fun run(dialog: SubscribeDialog) {
-        val cancelResult = PaySdk.cancelSubscribe(dialog.subscribeId)
+    suspend fun run(fragment: AutoRenewalFragment) {
+        val cancelResult = PaySdk.cancelSubscribe(fragment.payChannel)
         val isCancelSuccess = cancelResult?.message?.isSuccess == true
         if (isCancelSuccess) {
-            val holder = dialog.viewHolder
+            val holder = fragment.viewHolder
             holder?.closeView?.setText(R.string.str_close)
         }
-        dialog.refreshState()
+        fragment.refreshState()
     }
 }

@@ -17,7 +17,7 @@ import util.DisplayUtils
 import common.RenewalManagerBinding
 import common.RenewalPagerAdapter
 import renewal.OpenRecordFragment
-import app.subscribe.SubscribeDialog
+import app.subscribe.AutoRenewalFragment
 
 /**
  * 续订管理
@@ -55,7 +55,7 @@ class RenewalManagerActivity: AppCompatActivity() {
         mBinding.backButton.setOnClickListener { finish() }
         mBinding.renewalGroup.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.rbAutoRenewal) { //自动续订
-                // Page indices follow the order fragList is filled: 0 is SubscribeDialog, 1 is
+                // Page indices follow the order fragList is filled: 0 is AutoRenewalFragment, 1 is
                 // OpenRecordFragment.
                 mBinding.viewPager.currentItem = 0
             } else if (checkedId == R.id.rbOpenRecord) { //开通记录
@@ -64,7 +64,7 @@ class RenewalManagerActivity: AppCompatActivity() {
         }
         // Insertion order fixes each page's index used by the radio listener.
         val fragList = mutableListOf<Fragment>()
-        fragList.add(SubscribeDialog())
+        fragList.add(AutoRenewalFragment())
         fragList.add(OpenRecordFragment())
         mBinding.viewPager.adapter = RenewalPagerAdapter(this, fragList)
 

@@ -19,9 +19,9 @@ import util.DisplayUtils
  * The renewal manager's auto-renewal tab: the renewing subscription (Honor, then Huawei, then
  * Alipay), and its cancel while it renews.
  */
-class SubscribeDialog : Fragment() {
+class AutoRenewalFragment : Fragment() {
     /** The pay channel of the renewing subscription, -1 when none renews. */
-    var subscribeId = -1
+    var payChannel = -1
     var viewHolder: ViewHolder? = null
 
     class ViewHolder(view: View) {
@@ -38,9 +38,9 @@ class SubscribeDialog : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         viewHolder = ViewHolder(view).apply {
             closeView.setOnClickListener {
-                if (subscribeId == -1) return@setOnClickListener
+                if (payChannel == -1) return@setOnClickListener
                 SubDefaultCancelRenewalDialog(requireContext()).apply {
-                    setOnClickCancelRenewal { lifecycleScope.launch { CancelSubscribeTask.run(this@SubscribeDialog) } }
+                    setOnClickCancelRenewal { lifecycleScope.launch { CancelSubscribeTask.run(this@AutoRenewalFragment) } }
                 }.show()
             }
         }
@@ -59,7 +59,7 @@ class SubscribeDialog : Fragment() {
 
     private fun bind(info: SubscribeInfo?, type: Int) {
         val holder = viewHolder ?: return
-        subscribeId = type
+        payChannel = type
         if (info == null) {
             holder.price.setText(R.string.str_no_auto_renewal)
             holder.date.setText(R.string.str_no_auto_renewal)
