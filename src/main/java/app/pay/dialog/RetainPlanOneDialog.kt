@@ -153,7 +153,7 @@ class RetainPlanOneDialog(private val product: Sku) : SubBaseRetainDialog() {
     }
 
     override fun createRenewalProtocolDialog(): SubBaseProtocolDialog {
-        return FragmentClickListener(exitProduct)
+        return RetainProtocolDialog(exitProduct)
     }
 
     override fun onProductInfoBound() {

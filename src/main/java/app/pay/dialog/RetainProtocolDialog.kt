@@ -6,4 +6,4 @@ import com.base.subscribe.bean.ProductEntity
 /**
  * Retention plan 1's renewal agreement dialog, for the offered product.
  */
-class FragmentClickListener(val product: ProductEntity?) : SubBaseProtocolDialog()
+class RetainProtocolDialog(val product: ProductEntity?) : SubBaseProtocolDialog()
