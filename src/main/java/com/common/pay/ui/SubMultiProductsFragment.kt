@@ -31,7 +31,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import subscribe.ui.BannerAdapter
 import subscribe.ui.GoodAdapter
-import subscribe.ui.ProductAdapter2
+import subscribe.ui.ProductCardAdapter
 import subscribe.ui.VipFeatureAdapter
 import anim.AnimatorHolder
 import binding.SubMultiProductsBinding
@@ -584,7 +584,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
     }
 
     override fun createSubAdapter(): SubBaseProductAdapter? {
-        return ProductAdapter2()
+        return ProductCardAdapter()
     }
 
     override fun createExitRetainDialog(): SubBaseRetainDialog? {

@@ -18,7 +18,7 @@ import java.text.DecimalFormat
 import plan.PayPlan
 import util.DensityUtils
 
-class ProductAdapter2 : SubBaseProductAdapter("page1") {
+class ProductCardAdapter : SubBaseProductAdapter("page1") {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
