@@ -9,7 +9,7 @@ import app.pay.SkuHelper
 
 class AgreementSpan(val activity: BelnoTorActivity) : ClickableSpan() {
     override fun onClick(v: View) {
-        SkuHelper.onPayCancel?.invoke()
+        SkuHelper.renewPageOpener?.invoke()
     }
 
     /**

@@ -22,8 +22,8 @@ object SkuHelper {
     var onPayStart: (() -> Unit)? = null
     var onPaySuccess: (() -> Unit)? = null
     var onPayFail: (() -> Unit)? = null
-    var onPayCancel: (() -> Unit)? = null
-    var onLoginRequest: (() -> Unit)? = null
+    var renewPageOpener: (() -> Unit)? = null
+    var vipServiceOpener: (() -> Unit)? = null
     var onActivityReady: ((Activity) -> Unit)? = null
     var appPayConfig: AppPayConfig? = null
     var currentPlan: PayPlan = PayPlan.PLAN_ONE

@@ -8,10 +8,10 @@ import app.pay.SkuHelper
 import span.ColorClickableSpan
 
 /**
- * Tapping invokes SkuHelper.onPayCancel; when it is null the tap does nothing.
+ * Tapping invokes SkuHelper.renewPageOpener; when it is null the tap does nothing.
  */
 class PrivacyLinkSpan(@ColorInt color: Int) : ColorClickableSpan(color) {
     override fun onClick(widget: View) {
-        SkuHelper.onPayCancel?.invoke()
+        SkuHelper.renewPageOpener?.invoke()
     }
 }

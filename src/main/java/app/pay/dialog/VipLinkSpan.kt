@@ -8,10 +8,10 @@ import app.pay.SkuHelper
 import span.ColorClickableSpan
 
 /**
- * Tapping invokes SkuHelper.onLoginRequest; when it is null the tap does nothing.
+ * Tapping invokes SkuHelper.vipServiceOpener; when it is null the tap does nothing.
  */
 class VipLinkSpan(@ColorInt color: Int) : ColorClickableSpan(color) {
     override fun onClick(widget: View) {
-        SkuHelper.onLoginRequest?.invoke()
+        SkuHelper.vipServiceOpener?.invoke()
     }
 }

@@ -31,8 +31,8 @@ class AppInitializer(val app: Application) {
 
     fun startServices() {
         // The pay pages' agreement links: the VIP service and the renewal pages
-        SkuHelper.onLoginRequest = VipServiceOpener(this)
-        SkuHelper.onPayCancel = RenewPageOpener(this)
+        SkuHelper.vipServiceOpener = VipServiceOpener(this)
+        SkuHelper.renewPageOpener = RenewPageOpener(this)
         // The report SDK tracks activities from the start and is set up once the user agreed.
         ReportGlobals.register(app)
         if (LocationStore.getInstance(app)?.isReady() != true) return

@@ -523,18 +523,18 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
 
     private class ServiceLinkSpan(color: Int) : ColorClickableSpan(color) {
         override fun onClick(widget: View) {
-            SkuHelper.onLoginRequest?.invoke() // 打开《VIP会员服务协议》
+            SkuHelper.vipServiceOpener?.invoke() // 打开《VIP会员服务协议》
         }
     }
 
     private class RenewalLinkSpan(color: Int) : ColorClickableSpan(color) {
         override fun onClick(widget: View) {
-            SkuHelper.onPayCancel?.invoke()
+            SkuHelper.renewPageOpener?.invoke()
         }
     }
     private class OnceProtocolSpan(color: Int) : ColorClickableSpan(color) {
         override fun onClick(widget: View) {
-            SkuHelper.onLoginRequest?.invoke()
+            SkuHelper.vipServiceOpener?.invoke()
         }
     }
 
