@@ -201,7 +201,7 @@ class RetainPlanOneDialog(private val product: Sku) : SubBaseRetainDialog() {
         // With no exitProduct the protocol text keeps its layout value and gets no links.
         exitProduct?.run {
             val aboutVip = getString(R.string.ddjl_pay_string_app_protocol_vip_service)
-            val privacyPolicy = getString(R.string.ddjl_pay_string_app_protocol_renewal)
+            val renewalAgreement = getString(R.string.ddjl_pay_string_app_protocol_renewal)
             if (isSubProduct()) {
                 // subscribePrice is divided by 100 exactly, so 1990 becomes "19.9". Division by
                 // 100 always terminates, so it never throws ArithmeticException.
@@ -210,7 +210,7 @@ class RetainPlanOneDialog(private val product: Sku) : SubBaseRetainDialog() {
                 val renewalPeriod = this.renewalPeriod
                 val formattedString = getString(
                     R.string.ddjl_pay_srt_bottom_protocol_renewal,
-                    privacyPolicy, aboutVip, "¥$priceStr", renewalPeriod
+                    renewalAgreement, aboutVip, "¥$priceStr", renewalPeriod
                 )
 
 
@@ -231,14 +231,14 @@ class RetainPlanOneDialog(private val product: Sku) : SubBaseRetainDialog() {
                     )
 
                     setSpan(
-                        PrivacyLinkSpan(
+                        RenewalAgreementSpan(
                             ContextCompat.getColor(
                                 protocolText.context,
                                 R.color.color_CB8908
                             )
                         ),
-                        formattedString.indexOf(privacyPolicy, 0),
-                        formattedString.indexOf(privacyPolicy, 0) + privacyPolicy.length,
+                        formattedString.indexOf(renewalAgreement, 0),
+                        formattedString.indexOf(renewalAgreement, 0) + renewalAgreement.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -255,11 +255,11 @@ class RetainPlanOneDialog(private val product: Sku) : SubBaseRetainDialog() {
                 protocolText.movementMethod = LinkMovementMethod.getInstance()
             } else {
                 // For a non-subscription product only aboutVip becomes a link, and it uses
-                // RenewalLinkSpan.
+                // OnceVipLinkSpan.
                 val formattedString = getString(R.string.ddjl_pay_str_bottom_protocol_once, aboutVip)
                 val spannable = SpannableString(formattedString).apply {
                     setSpan(
-                        RenewalLinkSpan(
+                        OnceVipLinkSpan(
                             ContextCompat.getColor(
                                 protocolText.context,
                                 R.color.color_CB8908

@@ -10,7 +10,7 @@ import span.ColorClickableSpan
 /**
  * Tapping invokes SkuHelper.renewPageOpener; when it is null the tap does nothing.
  */
-class PrivacyLinkSpan(@ColorInt color: Int) : ColorClickableSpan(color) {
+class RenewalAgreementSpan(@ColorInt color: Int) : ColorClickableSpan(color) {
     override fun onClick(widget: View) {
         SkuHelper.renewPageOpener?.invoke()
     }

@@ -10,7 +10,7 @@ import span.ColorClickableSpan
 /**
  * Tapping invokes SkuHelper.vipServiceOpener; when it is null the tap does nothing.
  */
-class RenewalLinkSpan(@ColorInt color: Int) : ColorClickableSpan(color) {
+class OnceVipLinkSpan(@ColorInt color: Int) : ColorClickableSpan(color) {
     override fun onClick(widget: View) {
         SkuHelper.vipServiceOpener?.invoke()
     }
