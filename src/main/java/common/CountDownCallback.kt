@@ -17,6 +17,6 @@ class CountDownCallback(private val fragment: SingleProductFragment) : MyCountDo
         fragment.binding?.tvCloseTimer?.visibility = View.GONE
         fragment.binding?.ivClose?.visibility = View.VISIBLE
         // the countdown is over: leaving is allowed from here on
-        fragment.isCountingDown = true
+        fragment.isCountdownOver = true
     }
 }

@@ -65,7 +65,7 @@ class SingleProductFragment : Fragment() {
 
     var product: ProductEntity? = null
 
-    var isCountingDown = false
+    var isCountdownOver = false
 
     companion object {
         private const val ZERO: Int = 0

@@ -15,11 +15,11 @@ class SingleProductActivity : AppCompatActivity() {
     lateinit var mFragment: SingleProductFragment
 
     /**
-     * Back finishes the activity only while the fragment is counting down; otherwise the press
+     * Back finishes the activity only once the fragment's countdown is over; before that the press
      * does nothing because super is not called.
      */
     override fun onBackPressed() {
-        if (mFragment.isCountingDown) {
+        if (mFragment.isCountdownOver) {
             mFragment.requireActivity().finish()
         }
 
@@ -36,7 +36,6 @@ class SingleProductActivity : AppCompatActivity() {
         }
         val binding = ActivitySingleProductBinding(view as ConstraintLayout)
         setContentView(binding.root)
-        intent?.getStringExtra("source")
         val extra = intent.extras
         val productFragment = SingleProductFragment()
         // The whole extras bundle, source included, becomes the fragment's arguments; with no
