@@ -31,7 +31,7 @@ import common.SkuTagCallback
 import common.DialogCallback
 import common.CountDownCallback
 import phonelogin.support.Logger
-import common.LifecycleCallback
+import common.SingleProductLoader
 import common.SubscribePriceCallback
 import common.ShowPriceCallback
 import common.OriginalPriceCallback
@@ -205,7 +205,7 @@ class SingleProductFragment : Fragment() {
             loadingDialog.show()
         }
 
-        DisplayUtils.observeLifecycle(lifecycleScope, LifecycleCallback(1, this))
+        DisplayUtils.observeLifecycle(lifecycleScope, SingleProductLoader(1, this))
     }
 
     /**

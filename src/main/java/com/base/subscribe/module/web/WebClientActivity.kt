@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.base.subscribe.SubInitManager
 import web.WebPageClient
 import common.ActivityHelper
-import common.AppSessionHandler
+import common.ProgressChromeClient
 import common.LoadingTracker
 import common.WebClientBinding
 import phonelogin.support.ProgressHolder
@@ -72,7 +72,7 @@ class WebClientActivity : AppCompatActivity() {
         }
         webView?.loadUrl(url)
         webView?.webViewClient = WebPageClient(this)
-        webView?.webChromeClient = AppSessionHandler(this)
+        webView?.webChromeClient = ProgressChromeClient(this)
 
         // This switch is static, so it affects every WebView in the process. It is on only when
         // SubInitManager.isDeBug() returns true.

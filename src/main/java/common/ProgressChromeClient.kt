@@ -7,7 +7,7 @@ import com.base.subscribe.module.web.WebClientActivity
 /**
  * Reports the page's load progress to the activity's loading tracker.
  */
-class AppSessionHandler(private val activity: WebClientActivity) : WebChromeClient() {
+class ProgressChromeClient(private val activity: WebClientActivity) : WebChromeClient() {
     override fun onProgressChanged(view: WebView?, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
         activity.loadingTracker?.onProgress(newProgress)

@@ -10,7 +10,7 @@ import phonelogin.listener.SingleProductFragment
 /**
  * Work of the single-product page's lifecycle; 1 loads its Alipay product and shows its price.
  */
-class LifecycleCallback(private val index: Int, private val fragment: SingleProductFragment) : suspend (CoroutineScope) -> Unit {
+class SingleProductLoader(private val index: Int, private val fragment: SingleProductFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (index != 1) return
         val sku = PaySdkManager.perLoadProduct("single", listOf(1)).firstOrNull()
