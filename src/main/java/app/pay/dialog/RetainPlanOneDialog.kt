@@ -303,10 +303,9 @@ class RetainPlanOneDialog(private val product: Sku) : SubBaseRetainDialog() {
         }
 
         override fun onSuccess(bean: User?) {
-            val paySdkClass = dialog
             // Runs in the dialog's lifecycleScope, so the work is cancelled once the dialog's
             // lifecycle is destroyed.
-            paySdkClass.lifecycleScope.launch {
+            dialog.lifecycleScope.launch {
                 if (bean != null) {
                     PaySdk.onLoginSuccess()
                 }
@@ -317,26 +316,25 @@ class RetainPlanOneDialog(private val product: Sku) : SubBaseRetainDialog() {
 
                 // The wait dialog is hidden only when hosted by SubMultiProductsActivity, matching
                 // where it was shown.
-                if (paySdkClass.activity is SubMultiProductsActivity) {
-                    val activity = paySdkClass.activity as SubMultiProductsActivity
+                if (dialog.activity is SubMultiProductsActivity) {
+                    val activity = dialog.activity as SubMultiProductsActivity
                     activity.runOnUiThread { activity.hideWaitDialog() }
                 }
 
-                paySdkClass.continuePayAfterLogin()
+                dialog.continuePayAfterLogin()
 
             }
         }
 
         override fun onError(code: Int, messageInfo: String, message: String) {
             ReportLog.tagOf(this)
-            val d = dialog
-            if (d.activity is SubMultiProductsActivity) {
-                val activity = d.activity as SubMultiProductsActivity
+            if (dialog.activity is SubMultiProductsActivity) {
+                val activity = dialog.activity as SubMultiProductsActivity
                 activity.runOnUiThread { activity.hideWaitDialog() }
             }
             // If the dialog has no context the toast is skipped, but the wait dialog has already
             // been hidden.
-            Toast.makeText(d.context ?: return, R.string.ddjl_l_f, Toast.LENGTH_SHORT).show()
+            Toast.makeText(dialog.context ?: return, R.string.ddjl_l_f, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -348,16 +346,16 @@ class RetainPlanOneDialog(private val product: Sku) : SubBaseRetainDialog() {
         val activity = context as Activity
         val callBack = object : DeviceIdProvider() {
 
-            // Last type reported by onLoginTypeChanged. It prefixes the sms_login source, so
+            // Last type reported by onTypeChanged. It prefixes the sms_login source, so
             // "dire_open" gives "dire_open_sms_login".
-            private var oneKey = ""
+            private var lastType = ""
 
             override fun onOneKeyLogin() {
                 SkuHelper.payCallback?.invoke("one_click_login", "one_ck", "one_ck", 0)
             }
 
             override fun onTypeChanged(type: String) {
-                oneKey = type
+                lastType = type
                 if (type == "dire_open") {
                     SkuHelper.payCallback?.invoke("code_login", "code", "code", 0)
                 }
@@ -365,7 +363,6 @@ class RetainPlanOneDialog(private val product: Sku) : SubBaseRetainDialog() {
 
             override fun onHuaweiLoginClick(type: String) {
                 ReportLog.tagOf(this)
-                "onLoginHuaweiLogin() type = $type"
                 val host = this@RetainPlanOneDialog
                 // Does nothing when detached from an activity. The login page is closed before the
                 // Huawei login begins.
@@ -384,7 +381,7 @@ class RetainPlanOneDialog(private val product: Sku) : SubBaseRetainDialog() {
             override fun onLoginSuccess(type: String) {
                 PaySdk.onLoginSuccess()
                 val source = if (type == "sms_login") {
-                    "${oneKey}_$type"
+                    "${lastType}_$type"
                 } else {
                     type
                 }

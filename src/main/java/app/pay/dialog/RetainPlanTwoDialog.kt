@@ -96,29 +96,29 @@ class RetainPlanTwoDialog(private val product: Sku) : SubBaseRetainDialog() {
         val loginCallback = object : DeviceIdProvider() {
             var loginType = ""
             
-            override fun onLoginSuccess(channel: String) {
+            override fun onLoginSuccess(type: String) {
                 PaySdk.onLoginSuccess()
-                var reportType = channel
-                // SMS logins are reported with the last type from onLoginTypeChanged as a prefix,
+                var reportType = type
+                // SMS logins are reported with the last type from onTypeChanged as a prefix,
                 // for example "dire_open_sms_login".
-                if (channel == "sms_login") reportType = loginType + "_" + reportType
+                if (type == "sms_login") reportType = loginType + "_" + reportType
                 SkuHelper.payCallback?.invoke("login_ss", "source", reportType, 0)
                 continuePayAfterLogin()
             }
 
-            override fun onLoginFail(method: String, type: String, process: String, message: String) {
-                val reportType = "${type}_$process"
+            override fun onLoginFail(type: String, code: String, reason: String, msg: String) {
+                val reportType = "${code}_$reason"
                 SkuHelper.payCallback?.invoke("fail", "reason", reportType, 0)
                 
                 // One-key login failures show their own message and skip the code mapping below.
-                if (method == "one_key_login") {
+                if (type == "one_key_login") {
                     context?.let { Toast.makeText(it, R.string.ddjl_o_k_l_f_s_t_s_l, Toast.LENGTH_SHORT).show() }
                     return
                 }
                 
-                // The key is type and process joined by "_". Any pair not listed falls back to the
+                // The key is code and reason joined by "_". Any pair not listed falls back to the
                 // generic failure text.
-                val errorStr = when (type + "_" + process) {
+                val errorStr = when (code + "_" + reason) {
                     "401_H4002" -> R.string.ddjl_v_c_e
                     "300_H3017" -> R.string.ddjl_b_f
                     "-1_net_err" -> R.string.ddjl_l_p_f

@@ -38,11 +38,11 @@ class TypedClickListener(
                 // 切换变焦
                 EventTracker.onEvent(2, "click", "btn", "ck_zoom")
 
-                val cameraParams = HomeActivity.ZoomChangeCallback(activity)
+                val zoomCallback = HomeActivity.ZoomChangeCallback(activity)
 
                 // Zoom steps by 0.5 and wraps to 1 once past 2, cycling 1, 1.5, 2, 1.
                 val newZoom = activity.cameraXController.zoomRatio + 0.5f
-                activity.cameraXController.setZoom(if (newZoom > 2.0f) 1f else newZoom, cameraParams)
+                activity.cameraXController.setZoom(if (newZoom > 2.0f) 1f else newZoom, zoomCallback)
             }
             2 -> {
                 val dialog = target as RetainDialog

@@ -127,9 +127,9 @@ abstract class SubBaseRenewalFragment : Fragment() {
             try {
                 // mCurrentSubPayChanel stays -1 unless parseData saw an active subscription with a
                 // payChannel.
-                val refundResult = PaySdk.cancelSubscribe(mCurrentSubPayChanel)
-                val cancelSuccess = refundResult?.message?.isSuccess ?: false
-                if (refundResult != null && cancelSuccess) {
+                val cancelResult = PaySdk.cancelSubscribe(mCurrentSubPayChanel)
+                val cancelSuccess = cancelResult?.message?.isSuccess ?: false
+                if (cancelResult != null && cancelSuccess) {
                     renewalStatus = 0
 
                     vManager?.run {

@@ -466,13 +466,13 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                 // The price is divided by 100 for display. Example: 1990 becomes "19.9".
                 val renewalPrice = BigDecimal.valueOf(product.sku.subscribePrice).divide(BigDecimal(100)).toPlainString()
 
-                val fmtArgs_1 = getString(R.string.ddjl_pay_srt_bottom_protocol_renewal, renewalAgreement, vipAgreement, "¥" + renewalPrice, product.renewalPeriod)
-                val ss = SpannableString(fmtArgs_1)
+                val formatted = getString(R.string.ddjl_pay_srt_bottom_protocol_renewal, renewalAgreement, vipAgreement, "¥" + renewalPrice, product.renewalPeriod)
+                val ss = SpannableString(formatted)
                 // indexOf returns -1 when the formatted string lacks an agreement name, and
                 // setSpan then throws IndexOutOfBoundsException. Both names must therefore appear
                 // in the template.
-                val start = fmtArgs_1.indexOf(vipAgreement, 0)
-                val end = fmtArgs_1.indexOf(renewalAgreement, 0)
+                val start = formatted.indexOf(vipAgreement, 0)
+                val end = formatted.indexOf(renewalAgreement, 0)
                 val vipSpan = ServiceLinkSpan(ContextCompat.getColor(
                     textView.context,
                     R.color.color_FFB3B3B3
@@ -488,7 +488,7 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
                 ss.setSpan(renewalSpan, end, end + renewalAgreement.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 if (span != null) {
                     // The help icon covers the last character of the formatted text.
-                    ss.setSpan(span, fmtArgs_1.length - 1, fmtArgs_1.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                    ss.setSpan(span, formatted.length - 1, formatted.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                     ss.setSpan(ProtocolSpan(textView), ss.length - 1, ss.length - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
                 }
                 textView.highlightColor = ContextCompat.getColor(context, R.color.colorTranslate)
@@ -603,8 +603,8 @@ class SubMultiProductsFragment : SubBaseMultiFragment() {
 
     override fun onLogin() {
         activity?.let { activity ->
-            val identifier = PaySdkManager.isSupportHuaweiPay()
-            PhoneLoginHelper.setBottomBtnShow(identifier to identifier, false to false, false to false)
+            val huaweiPay = PaySdkManager.isSupportHuaweiPay()
+            PhoneLoginHelper.setBottomBtnShow(huaweiPay to huaweiPay, false to false, false to false)
 
             PhoneLoginHelper.setLoginCallBack(object : DeviceIdProvider() {
 
