@@ -13,7 +13,7 @@ import phonelogin.listener.SingleProductFragment
 class SingleProductLoader(private val index: Int, private val fragment: SingleProductFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (index != 1) return
-        val sku = PaySdkManager.perLoadProduct("single", listOf(1)).firstOrNull()
+        val sku = PaySdkManager.preLoadProduct("single", listOf(1)).firstOrNull()
         val context = fragment.context
         if (sku != null && context != null) {
             fragment.product = ProductEntity(sku, SkuHelper.getUsageFeatureText(sku, context, true))

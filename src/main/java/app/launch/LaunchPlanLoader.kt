@@ -23,7 +23,7 @@ internal suspend fun CoroutineScope.loadLaunchPlans(activity: LauncherActivity) 
         val jobPlan = async { SkuHelper.queryPlanType() }
         val jobStartInit = async {
             // Passes 5 when the pay SDK reports that channel as supported, otherwise 1.
-            PaySdkManager.perLoadProduct(
+            PaySdkManager.preLoadProduct(
                 "page1",
                 listOf(if (PaySdkManager.isSupportHuaweiPay()) 5 else 1)
             )
@@ -35,7 +35,7 @@ internal suspend fun CoroutineScope.loadLaunchPlans(activity: LauncherActivity) 
                 PayPlan.PLAN_ONE -> "page1"
                 else -> "page2"
             }
-            PaySdkManager.perLoadProduct(
+            PaySdkManager.preLoadProduct(
                 backProductType,
                 listOf(if (PaySdkManager.isSupportHuaweiPay()) 5 else 1)
             )

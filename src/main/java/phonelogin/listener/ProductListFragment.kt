@@ -42,7 +42,7 @@ class ProductListFragment : Fragment() {
         }
         view.findViewById<View>(R.id.sub_bt_pay).setOnClickListener { pay() }
         viewLifecycleOwner.lifecycleScope.launch {
-            val skus = PaySdkManager.perLoadProduct("mult", PayConfigHolder.payChanelConfig.channels)
+            val skus = PaySdkManager.preLoadProduct("mult", PayConfigHolder.payChanelConfig.channels)
             val context = context ?: return@launch
             adapter.setProductData(skus.map { ProductEntity(it, SkuHelper.getUsageFeatureText(it, context, true)) })
             adapter.setMSelectPos(0)

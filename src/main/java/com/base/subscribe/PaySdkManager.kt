@@ -20,7 +20,7 @@ object PaySdkManager {
     /**
      * Loads the products of the given pay channels and keeps them for the page.
      */
-    suspend fun perLoadProduct(page: String, channels: List<Int>): List<Sku> {
+    suspend fun preLoadProduct(page: String, channels: List<Int>): List<Sku> {
         val skus = PaySdk.querySkus().orEmpty().filter { it.payChannel in channels }
         SkuDataHolder.setMultiProductList(page, skus)
         return skus

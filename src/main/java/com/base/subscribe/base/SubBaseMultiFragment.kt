@@ -107,7 +107,7 @@ abstract class SubBaseMultiFragment : Fragment() {
 
     private suspend fun fetchData() {
         try {
-            var skus = PaySdkManager.perLoadProduct(onBindPage(), payChanelConfig().channels)
+            var skus = PaySdkManager.preLoadProduct(onBindPage(), payChanelConfig().channels)
             if (skus.isEmpty() && isUseLocalData()) skus = getDefaultProducts()
             val context = context ?: return
             products = skus.map { ProductEntity(it, SkuHelper.getUsageFeatureText(it, context, true)) }

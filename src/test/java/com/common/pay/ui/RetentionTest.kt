@@ -36,7 +36,7 @@ class RetentionTest {
     fun planTwoCountdownGoesOnAfterReopening() {
         SkuHelper.currentPlan = PayPlan.PLAN_TWO
         // the billing's Alipay products for the page, as the launch loads them
-        runBlocking { PaySdkManager.perLoadProduct("page2", listOf(1)) }
+        runBlocking { PaySdkManager.preLoadProduct("page2", listOf(1)) }
         val first = open()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65))
         first.pause().stop().destroy()
