@@ -207,7 +207,6 @@ class RetainPlanOneDialog(private val product: Sku) : SubBaseRetainDialog() {
                 // 100 always terminates, so it never throws ArithmeticException.
                 val priceStr = BigDecimal.valueOf(sku.subscribePrice).divide(BigDecimal(100))
                     .toPlainString()
-                val renewalPeriod = this.renewalPeriod
                 val formattedString = getString(
                     R.string.ddjl_pay_srt_bottom_protocol_renewal,
                     renewalAgreement, aboutVip, "¥$priceStr", renewalPeriod

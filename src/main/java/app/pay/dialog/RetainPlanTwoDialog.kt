@@ -213,8 +213,6 @@ class RetainPlanTwoDialog(private val product: Sku) : SubBaseRetainDialog() {
         // 订阅按钮文案
         binding.subBtPay.text = getString(R.string.ddjl_experience_now)
         
-        val product = this.product
-
         // 当前价格
         binding.subPriceNew.text = SkuHelper.formatShowPrice(product).removePrefix("\uffe5")
         
