@@ -153,7 +153,7 @@ class RetainPlanOneDialog(private val product: Sku) : SubBaseRetainDialog() {
     }
 
     override fun createRenewalProtocolDialog(): SubBaseProtocolDialog {
-        return FragmentClickListener(exitProduct)
+        return RetainProtocolDialog(exitProduct)
     }
 
     override fun onProductInfoBound() {
@@ -201,16 +201,15 @@ class RetainPlanOneDialog(private val product: Sku) : SubBaseRetainDialog() {
         // With no exitProduct the protocol text keeps its layout value and gets no links.
         exitProduct?.run {
             val aboutVip = getString(R.string.ddjl_pay_string_app_protocol_vip_service)
-            val privacyPolicy = getString(R.string.ddjl_pay_string_app_protocol_renewal)
+            val renewalAgreement = getString(R.string.ddjl_pay_string_app_protocol_renewal)
             if (isSubProduct()) {
                 // subscribePrice is divided by 100 exactly, so 1990 becomes "19.9". Division by
                 // 100 always terminates, so it never throws ArithmeticException.
                 val priceStr = BigDecimal.valueOf(sku.subscribePrice).divide(BigDecimal(100))
                     .toPlainString()
-                val renewalPeriod = this.renewalPeriod
                 val formattedString = getString(
                     R.string.ddjl_pay_srt_bottom_protocol_renewal,
-                    privacyPolicy, aboutVip, "¥$priceStr", renewalPeriod
+                    renewalAgreement, aboutVip, "¥$priceStr", renewalPeriod
                 )
 
 
@@ -231,14 +230,14 @@ class RetainPlanOneDialog(private val product: Sku) : SubBaseRetainDialog() {
                     )
 
                     setSpan(
-                        PrivacyLinkSpan(
+                        RenewalAgreementSpan(
                             ContextCompat.getColor(
                                 protocolText.context,
                                 R.color.color_CB8908
                             )
                         ),
-                        formattedString.indexOf(privacyPolicy, 0),
-                        formattedString.indexOf(privacyPolicy, 0) + privacyPolicy.length,
+                        formattedString.indexOf(renewalAgreement, 0),
+                        formattedString.indexOf(renewalAgreement, 0) + renewalAgreement.length,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
@@ -255,11 +254,11 @@ class RetainPlanOneDialog(private val product: Sku) : SubBaseRetainDialog() {
                 protocolText.movementMethod = LinkMovementMethod.getInstance()
             } else {
                 // For a non-subscription product only aboutVip becomes a link, and it uses
-                // RenewalLinkSpan.
+                // OnceVipLinkSpan.
                 val formattedString = getString(R.string.ddjl_pay_str_bottom_protocol_once, aboutVip)
                 val spannable = SpannableString(formattedString).apply {
                     setSpan(
-                        RenewalLinkSpan(
+                        OnceVipLinkSpan(
                             ContextCompat.getColor(
                                 protocolText.context,
                                 R.color.color_CB8908
@@ -303,10 +302,9 @@ class RetainPlanOneDialog(private val product: Sku) : SubBaseRetainDialog() {
         }
 
         override fun onSuccess(bean: User?) {
-            val paySdkClass = dialog
             // Runs in the dialog's lifecycleScope, so the work is cancelled once the dialog's
             // lifecycle is destroyed.
-            paySdkClass.lifecycleScope.launch {
+            dialog.lifecycleScope.launch {
                 if (bean != null) {
                     PaySdk.onLoginSuccess()
                 }
@@ -317,26 +315,25 @@ class RetainPlanOneDialog(private val product: Sku) : SubBaseRetainDialog() {
 
                 // The wait dialog is hidden only when hosted by SubMultiProductsActivity, matching
                 // where it was shown.
-                if (paySdkClass.activity is SubMultiProductsActivity) {
-                    val activity = paySdkClass.activity as SubMultiProductsActivity
+                if (dialog.activity is SubMultiProductsActivity) {
+                    val activity = dialog.activity as SubMultiProductsActivity
                     activity.runOnUiThread { activity.hideWaitDialog() }
                 }
 
-                paySdkClass.continuePayAfterLogin()
+                dialog.continuePayAfterLogin()
 
             }
         }
 
         override fun onError(code: Int, messageInfo: String, message: String) {
             ReportLog.tagOf(this)
-            val d = dialog
-            if (d.activity is SubMultiProductsActivity) {
-                val activity = d.activity as SubMultiProductsActivity
+            if (dialog.activity is SubMultiProductsActivity) {
+                val activity = dialog.activity as SubMultiProductsActivity
                 activity.runOnUiThread { activity.hideWaitDialog() }
             }
             // If the dialog has no context the toast is skipped, but the wait dialog has already
             // been hidden.
-            Toast.makeText(d.context ?: return, R.string.ddjl_l_f, Toast.LENGTH_SHORT).show()
+            Toast.makeText(dialog.context ?: return, R.string.ddjl_l_f, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -348,16 +345,16 @@ class RetainPlanOneDialog(private val product: Sku) : SubBaseRetainDialog() {
         val activity = context as Activity
         val callBack = object : DeviceIdProvider() {
 
-            // Last type reported by onLoginTypeChanged. It prefixes the sms_login source, so
+            // Last type reported by onTypeChanged. It prefixes the sms_login source, so
             // "dire_open" gives "dire_open_sms_login".
-            private var oneKey = ""
+            private var lastType = ""
 
             override fun onOneKeyLogin() {
                 SkuHelper.payCallback?.invoke("one_click_login", "one_ck", "one_ck", 0)
             }
 
             override fun onTypeChanged(type: String) {
-                oneKey = type
+                lastType = type
                 if (type == "dire_open") {
                     SkuHelper.payCallback?.invoke("code_login", "code", "code", 0)
                 }
@@ -365,7 +362,6 @@ class RetainPlanOneDialog(private val product: Sku) : SubBaseRetainDialog() {
 
             override fun onHuaweiLoginClick(type: String) {
                 ReportLog.tagOf(this)
-                "onLoginHuaweiLogin() type = $type"
                 val host = this@RetainPlanOneDialog
                 // Does nothing when detached from an activity. The login page is closed before the
                 // Huawei login begins.
@@ -384,7 +380,7 @@ class RetainPlanOneDialog(private val product: Sku) : SubBaseRetainDialog() {
             override fun onLoginSuccess(type: String) {
                 PaySdk.onLoginSuccess()
                 val source = if (type == "sms_login") {
-                    "${oneKey}_$type"
+                    "${lastType}_$type"
                 } else {
                     type
                 }
